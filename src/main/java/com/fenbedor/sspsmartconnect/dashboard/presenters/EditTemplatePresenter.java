@@ -868,7 +868,7 @@ public class EditTemplatePresenter extends BasePresenter {
         String scheduleDate = mEditTemplateAssignPresenter.getCurrentScheduleDateStr();
         String positionStr = mEditTemplateAssignPresenter.getPositionString();
         String stationStr = mEditTemplateAssignPresenter.getPostStationString();
-        String mealPeriodString = mEditTemplateAssignPresenter.getMealPeriodString();
+        int mealPeriodString = mEditTemplateAssignPresenter.getMealPeriodString();
         // Repetition state is taken from the model, where the OnChangeRepetition callback stores
         // it. All other fields come from the sub-presenters' current input. With no model loaded
         // it is sent as false.
