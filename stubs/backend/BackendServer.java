@@ -45,6 +45,8 @@ public class BackendServer {
         AccountApi.register(router, store);
         HomeApi.register(router, store);
         InvoiceApi.register(router, store);
+        ChecklistApi.register(router, store);
+        DashboardApi.register(router, store);
         InventoryApi.register(router, store);
         OrderApi.register(router, store);
     }
