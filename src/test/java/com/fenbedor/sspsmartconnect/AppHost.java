@@ -19,6 +19,10 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.fenbedor.sspsmartconnect.home.HomeActivity;
+import com.fenbedor.sspsmartconnect.signin.SignInActivity;
+import com.fenbedor.sspsmartconnect.startup.StartupActivity;
+
 import backend.BackendServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -55,6 +59,17 @@ public final class AppHost {
 
     public Activity current() {
         return mCurrent == null ? null : mCurrent.get();
+    }
+
+    /** Starts the app as a new user would and signs in through the sign-in screen; returns home. */
+    public HomeActivity signIn(String user, String password, String restaurantCode) {
+        launch(new Intent(RuntimeEnvironment.getApplication(), StartupActivity.class));
+        SignInActivity signIn = waitFor(SignInActivity.class, 20000);
+        signIn.getAppCompatTextViewEmail().setText(user);
+        signIn.getAppCompatTextViewPassword().setText(password);
+        signIn.getAppCompatAutoCompleteTextViewRestaurantCode().setText(restaurantCode);
+        signIn.getAppCompatButtonButtonLogin().performClick();
+        return waitFor(HomeActivity.class, 20000);
     }
 
     /** The simple names of the activities reached, in order. */
