@@ -11,6 +11,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -108,9 +110,12 @@ public abstract class AbstractAppCompatActivity extends AppCompatActivity {
                 .writeTimeout(timeOutSeconds, TimeUnit.SECONDS)
                 .build();
         // Scalars first so Call<String> gets the raw body; every other type goes through Gson.
+        // Callbacks run on the main thread, as Retrofit does on a device.
+        Handler mainHandler = new Handler(Looper.getMainLooper());
         return new Retrofit.Builder()
                 .baseUrl(getEndpoint())
                 .client(client)
+                .callbackExecutor(mainHandler::post)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(new Gson()));
     }

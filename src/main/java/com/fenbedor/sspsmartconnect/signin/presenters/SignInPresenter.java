@@ -223,8 +223,11 @@ public class SignInPresenter {
                     Headers headers = response.headers();
                     String headerToken = headers.get("Token");
 
-                    // Check Token
-                    if (headers == null || StringUtils.isBlank(headerToken)) return;
+                    // Check Token: without one there is nothing to sign in with
+                    if (headers == null || StringUtils.isBlank(headerToken)) {
+                        signInActivity.hideProcessing();
+                        return;
+                    }
 
                     // Store Token into Preferences
                     SharedPreferences.Editor editor = signInView.getAppCompatActivity().getApplicationContext()
