@@ -36,6 +36,7 @@ public final class AppHost {
     private final BackendServer mBackend;
     private ActivityController<? extends Activity> mCurrent;
     private final List<String> mReached = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> mLive = new ArrayList<>();
 
     public AppHost() {
         mBackend = BackendServer.start();
@@ -47,7 +48,18 @@ public final class AppHost {
         return mBackend;
     }
 
+    /**
+     * Closes the activities still alive (their receivers on the process-wide LocalBroadcastManager
+     * would otherwise hear the next test's app) and stops the backend.
+     */
     public void stop() {
+        for (ActivityController<? extends Activity> controller : mLive) {
+            if (controller == mCurrent) {
+                controller.pause().stop();
+            }
+            controller.destroy();
+        }
+        mLive.clear();
         mBackend.stop();
     }
 
@@ -128,9 +140,11 @@ public final class AppHost {
                 previous.pause().stop();
             }
             mCurrent = Robolectric.buildActivity(cls, intent).setup();
+            mLive.add(mCurrent);
             mReached.add(cls.getSimpleName());
             if (previous != null && previous.get().isFinishing()) {
                 previous.destroy();
+                mLive.remove(previous);
             }
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);

@@ -445,7 +445,7 @@ public class DashboardPresenter extends BasePresenter {
                     return;
                 }
                 mTemplateModels.clear();
-                getAllDashboardModels(false);
+                getAllDashboardModels(true);
             }
 
             @Override
@@ -480,7 +480,7 @@ public class DashboardPresenter extends BasePresenter {
                 }
                 mSelectedTemplates.clear();
                 mTemplateModels.clear();
-                getAllDashboardModels(false);
+                getAllDashboardModels(true);
                 mDashboardView.showToastMessage(RetrofitHelper.getMessageFromResponse(response));
                 mDashboardView.hideProcessingDialog();
                 removeCall(call);
@@ -518,7 +518,7 @@ public class DashboardPresenter extends BasePresenter {
                     return;
                 }
                 mTemplateModels.clear();
-                getAllDashboardModels(false);
+                getAllDashboardModels(true);
                 mDashboardView.showToastMessage(RetrofitHelper.getMessageFromResponse(response));
                 mDashboardView.hideProcessingDialog();
                 removeCall(call);
@@ -558,7 +558,7 @@ public class DashboardPresenter extends BasePresenter {
                 }
                 mSelectedTemplates.clear();
                 mTemplateModels.clear();
-                getAllDashboardModels(false);
+                getAllDashboardModels(true);
 
                 mDashboardView.showToastMessage(RetrofitHelper.getMessageFromResponse(response));
                 mDashboardView.hideProcessingDialog();

@@ -1,0 +1,190 @@
+package com.fenbedor.sspsmartconnect.dashboard;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Switch;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.cleveroad.adaptivetablelayout.AdaptiveTableLayout;
+import com.fenbedor.sspsmartconnect.AppHost;
+import com.fenbedor.sspsmartconnect.R;
+import com.fenbedor.sspsmartconnect.checklist.DialogAnswerQuestionFragment;
+import com.fenbedor.sspsmartconnect.home.HomeActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
+import java.util.List;
+
+import backend.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** The dashboard tab against the backend stand-in, as alice (R100) uses it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w600dp-h2000dp")
+public class DashboardTest {
+    private AppHost mHost;
+    private Dash mDash;
+
+    @Before
+    public void setUp() {
+        mHost = new AppHost();
+        mDash = new Dash(mHost);
+    }
+
+    @After
+    public void tearDown() {
+        mHost.stop();
+    }
+
+    /** Adds one-time templates made now, so the list has more than a page. */
+    private void addTemplates(int count) {
+        LocalDateTime now = mDash.store().now("R100");
+        for (int i = 1; i <= count; i++) {
+            Store.Checklist c = new Store.Checklist();
+            c.mTemplateId = 1000 + i;
+            c.mRestCode = "R100";
+            c.mTemplateName = "Bulk " + i;
+            c.mCreatedAt = c.mUpdatedAt = c.mRunStart = now;
+            mDash.store().mChecklists.add(c);
+        }
+    }
+
+    private String restaurantDay(int daysAgo) {
+        LocalDate day = mDash.store().now("R100").toLocalDate().minusDays(daysAgo);
+        return day.format(DateTimeFormatter.ofPattern("MM/dd/yyyy"));
+    }
+
+    @Test
+    public void activeListFiltersByNameDateAndTypeResetsAndPages() {
+        DashBoardFragment board = mDash.open();
+        AdaptiveTableLayout table = board.getTableLayoutDashboard();
+        assertEquals(List.of("Opening Checklist", "Closing Checklist", "Weekly Deep Clean"), Dash.names(table));
+
+        board.getEdtSearchName().setText("clos");
+        mDash.click(board.getBtnSearch());
+        assertEquals(List.of("Closing Checklist"), Dash.names(table));
+
+        board.getEdtSearchName().setText("");
+        board.getEdtSearchDate().setText(restaurantDay(1));
+        board.getSpinnerCheckListType().setSelection(2);
+        mDash.click(board.getBtnSearch());
+        assertEquals(List.of("Closing Checklist"), Dash.names(table));
+        board.getSpinnerCheckListType().setSelection(1);
+        mDash.click(board.getBtnSearch());
+        assertEquals(List.of("Weekly Deep Clean"), Dash.names(table));
+
+        addTemplates(55);
+        mDash.click(board.getBtnReset());
+        assertEquals("", board.getEdtSearchDate().getText().toString());
+        assertEquals(0, board.getSpinnerCheckListType().getSelectedItemPosition());
+        assertEquals(50, Dash.rowCount(table));
+        assertEquals("Bulk 55", Dash.names(table).get(0));
+
+        table.scrollTo(0, 1_000_000);
+        mHost.settle(1500);
+        assertEquals(58, Dash.rowCount(table));
+    }
+
+    @Test
+    public void inactiveListActivatesAndDeletesTheSelectedTemplates() {
+        mDash.template("Closing Checklist").mDeletedFlg = true;
+        DashBoardFragment board = mDash.open();
+        AdaptiveTableLayout table = board.getTableLayoutDashboard();
+        mDash.click(board.getSwSearchFilterStatus());
+        assertEquals(View.VISIBLE, board.getBtnActive().getVisibility());
+        assertEquals(View.GONE, board.getBtnDashboardActionAdd().getVisibility());
+        assertEquals(List.of("Closing Checklist", "Holiday Inventory Count"), Dash.names(table));
+
+        mDash.click(board.getBtnActive());
+        assertEquals("Please select at least one template to activate.", ShadowToast.getTextOfLatestToast());
+
+        mDash.tapRow(table, 1);
+        mDash.click(board.getBtnActive());
+        mDash.answer(DialogAction.POSITIVE);
+        assertEquals(List.of("Holiday Inventory Count"), Dash.names(table));
+        assertFalse(mDash.template("Closing Checklist").mDeletedFlg);
+
+        mDash.tapRow(table, 1);
+        mDash.click(board.getBtnDelete());
+        mDash.answer(DialogAction.POSITIVE);
+        assertEquals(0, Dash.rowCount(table));
+        assertNull(mDash.template("Holiday Inventory Count"));
+    }
+
+    @Test
+    public void addClonesCopiesAndInactivatesTemplates() {
+        DashBoardFragment board = mDash.open();
+        AdaptiveTableLayout table = board.getTableLayoutDashboard();
+
+        mDash.tapRow(table, 1);
+        mDash.pick(R.id.menu_copy);
+        DialogCopyTemplate copy = mDash.dialog(DialogCopyTemplate.class);
+        ((EditText) mDash.in(copy, R.id.edtUsername)).setText("carol");
+        ((EditText) mDash.in(copy, R.id.edtPassword)).setText("wrong");
+        ((EditText) mDash.in(copy, R.id.edtRestaurantId)).setText("R200");
+        mDash.save(copy);
+        assertEquals("The user name or password is incorrect.", ShadowToast.getTextOfLatestToast());
+        ((EditText) mDash.in(copy, R.id.edtPassword)).setText("carol123");
+        mDash.save(copy);
+        assertNull(mDash.dialog(DialogCopyTemplate.class));
+        Store.Checklist copied = mDash.store().mChecklists.get(mDash.store().mChecklists.size() - 1);
+        assertEquals("R200", copied.mRestCode);
+        assertEquals("Opening Checklist", copied.mTemplateName);
+        assertEquals(5, copied.mQuestions.size());
+
+        mDash.tapRow(table, 2);
+        mDash.pick(R.id.menu_inactive);
+        mDash.answer(DialogAction.POSITIVE);
+        assertEquals(List.of("Opening Checklist", "Weekly Deep Clean"), Dash.names(table));
+        assertTrue(mDash.template("Closing Checklist").mDeletedFlg);
+
+        mDash.tapRow(table, 1);
+        mDash.pick(R.id.menu_clone);
+        DialogCloneTemplate clone = mDash.dialog(DialogCloneTemplate.class);
+        assertEquals("Opening Checklist - Copy", ((EditText) mDash.in(clone, R.id.edtTemplateName)).getText().toString());
+        mDash.save(clone);
+        EditTemplateFragment editor = (EditTemplateFragment) HomeActivity.mCurrentFragment;
+        assertEquals("Opening Checklist - Copy", editor.getEdtTemplateName().getText().toString());
+        assertEquals(5, mDash.template("Opening Checklist - Copy").mQuestions.size());
+
+        mDash.mHome.onBackPressed();
+        mHost.settle(1500);
+        mDash.click(mDash.board().getBtnDashboardActionAdd());
+        DialogAddNewTemplate add = mDash.dialog(DialogAddNewTemplate.class);
+        ((EditText) mDash.in(add, R.id.edtAddNewTemplateName)).setText("Bar Close");
+        mDash.save(add);
+        editor = (EditTemplateFragment) HomeActivity.mCurrentFragment;
+        assertEquals("Bar Close", editor.getEdtTemplateName().getText().toString());
+        assertNotNull(mDash.template("Bar Close"));
+    }
+
+    @Test
+    public void anActionOnALongListReloadsTheFirstPage() {
+        addTemplates(55);
+        DashBoardFragment board = mDash.open();
+        AdaptiveTableLayout table = board.getTableLayoutDashboard();
+        assertEquals(50, Dash.rowCount(table));
+
+        mDash.tapRow(table, 1);
+        mDash.pick(R.id.menu_inactive);
+        mDash.answer(DialogAction.POSITIVE);
+        assertEquals(50, Dash.rowCount(table));
+        assertEquals("Bulk 54", Dash.names(table).get(0));
+    }
+}
