@@ -1,9 +1,13 @@
 package com.fenbedor.sspsmartconnect.dashboard;
 
+import android.app.TimePickerDialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.PopupMenu;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -14,6 +18,7 @@ import com.cleveroad.adaptivetablelayout.AdaptiveTableLayout;
 import com.fenbedor.sspsmartconnect.AppHost;
 import com.fenbedor.sspsmartconnect.R;
 import com.fenbedor.sspsmartconnect.dashboard.models.DashboardSearchModel;
+import com.fenbedor.sspsmartconnect.dashboard.utils.EmployeeUtils;
 import com.fenbedor.sspsmartconnect.home.HomeActivity;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -34,11 +39,16 @@ final class Dash {
 
     Dash(AppHost host) {
         mHost = host;
-        // A new process starts with the default search (the model is a process-wide singleton).
+        // A new process: the default search and no employee popup (both are process-wide).
         try {
             Field instance = DashboardSearchModel.class.getDeclaredField("sDashboardSearchModel");
             instance.setAccessible(true);
             instance.set(null, null);
+            for (String name : new String[] {"mPopupSearchEmployee", "mDropdownSearchEmployeeAdapter"}) {
+                Field popup = EmployeeUtils.class.getDeclaredField(name);
+                popup.setAccessible(true);
+                popup.set(null, null);
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
@@ -96,6 +106,14 @@ final class Dash {
         return names;
     }
 
+    /** The row of the named template, or null. */
+    static String row(AdaptiveTableLayout table, String name) {
+        for (String row : rows(table)) {
+            if (row.startsWith(name + "|")) return row;
+        }
+        return null;
+    }
+
     static int rowCount(AdaptiveTableLayout table) {
         return rowsLayout(table).getChildCount() - 1;
     }
@@ -121,6 +139,42 @@ final class Dash {
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
         dialog.getActionButton(action).performClick();
         mHost.settle(1500);
+    }
+
+    /** Sets the time picker shown last and presses its OK. */
+    void pickTime(int hour, int minute) {
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, minute);
+        click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** Picks the row of the employee search popup that shows the text. */
+    void pickEmployee(String text) {
+        try {
+            Field field = EmployeeUtils.class.getDeclaredField("mPopupSearchEmployee");
+            field.setAccessible(true);
+            ListView list = ((PopupWindow) field.get(null)).getContentView().findViewById(R.id.lvDropdownEmployeeName);
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                View row = list.getAdapter().getView(i, null, list);
+                if (texts(row).contains(text)) {
+                    list.performItemClick(row, i, i);
+                    mHost.settle(500);
+                    return;
+                }
+            }
+            throw new AssertionError("no " + text + " in the employee popup");
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static String texts(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        StringBuilder all = new StringBuilder();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all.append(texts(((ViewGroup) v).getChildAt(i))).append(' ');
+        }
+        return all.toString();
     }
 
     String latestDialogText() {

@@ -187,4 +187,133 @@ public class DashboardTest {
         assertEquals(50, Dash.rowCount(table));
         assertEquals("Bulk 54", Dash.names(table).get(0));
     }
+
+    @Test
+    public void setTimeSavesARepetitionOrAnExpiryAndShowsIt() {
+        DashBoardFragment board = mDash.open();
+        AdaptiveTableLayout table = board.getTableLayoutDashboard();
+        mDash.click(board.getBtnReset());
+
+        mDash.tapRow(table, 1);
+        mDash.pick(R.id.menu_set_time);
+        DialogEditTemplateSetTime setTime = mDash.dialog(DialogEditTemplateSetTime.class);
+        mDash.click(mDash.in(setTime, R.id.swTemplateSetTimeEnableRepetiton));
+        mDash.click(mDash.in(setTime, R.id.btRepetitionType));
+        mDash.pick(R.id.repetitionTypeWeek);
+        mDash.click(mDash.in(setTime, R.id.btRepetitionDays));
+        mDash.pick(R.id.dayInWeekMon);
+        mDash.pick(R.id.dayInWeekFri);
+        mDash.click(mDash.in(setTime, R.id.btRepetitionStartTime));
+        mDash.pickTime(8, 0);
+        mDash.click(mDash.in(setTime, R.id.btDeadline));
+        mDash.pickTime(17, 30);
+        mDash.save(setTime);
+
+        Store.Checklist opening = mDash.template("Opening Checklist");
+        assertEquals("Mon,Fri", opening.mRepetition.mDayOfTheWeek);
+        assertEquals("08:00:00", opening.mRepetition.mRepeatTime);
+        assertEquals(17 * 60 + 30, opening.mRepetition.mDeadlineLastAt);
+        String shown = opening.mTimeExpired.format(DateTimeFormatter.ofPattern("MM-dd-yyyy hh:mm a"));
+        assertTrue(shown.endsWith("05:30 PM"));
+        assertEquals("Opening Checklist|In Progress||" + createdOf(opening) + "|" + shown, Dash.row(table, "Opening Checklist"));
+
+        mDash.tapRow(table, 1);
+        mDash.pick(R.id.menu_set_time);
+        setTime = mDash.dialog(DialogEditTemplateSetTime.class);
+        assertTrue(((Switch) mDash.in(setTime, R.id.swTemplateSetTimeEnableRepetiton)).isChecked());
+        assertEquals("Days of week", text(mDash.in(setTime, R.id.edtRepetitionType)));
+        assertEquals("Mon, Fri", text(mDash.in(setTime, R.id.edtRepetitionDays)));
+        assertEquals("08:00 AM", text(mDash.in(setTime, R.id.edtRepetitionStartTime)));
+        assertEquals("05:30 PM", text(mDash.in(setTime, R.id.edtDeadline)));
+        mDash.click(mDash.in(setTime, R.id.swTemplateSetTimeEnableRepetiton));
+        mDash.click(mDash.in(setTime, R.id.btDeadline));
+        String expiry = mDash.store().now("R100").toLocalDate().plusDays(7).format(DateTimeFormatter.ofPattern("MM-dd-yyyy")) + " 06:00 PM";
+        android.app.Dialog picker = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((EditText) picker.findViewById(R.id.tvDateTimeValue)).setText(expiry);
+        mDash.click(picker.findViewById(android.R.id.button1));
+        mDash.save(setTime);
+
+        assertFalse(opening.isRepeating());
+        assertEquals(expiry, opening.mTimeExpired.format(DateTimeFormatter.ofPattern("MM-dd-yyyy hh:mm a")));
+        assertEquals("Opening Checklist|In Progress||" + createdOf(opening) + "|" + expiry, Dash.row(table, "Opening Checklist"));
+    }
+
+    @Test
+    public void notificationSettingsOfTheRestaurantAndOfATemplateAreSavedAndReadBack() {
+        DashBoardFragment board = mDash.open();
+        mDash.click(mDash.mHome.getToolbarNotificationSettingButton());
+        DialogEditNotification tenant = mDash.dialog(DialogEditNotification.class);
+        assertEquals(List.of(true, true, false), switches(mDash.in(tenant, R.id.rcvNotificationSettingList)));
+        ((Switch) ((RecyclerView) mDash.in(tenant, R.id.rcvNotificationSettingList)).getChildAt(0)
+                .findViewById(R.id.swNotificationFlag)).setChecked(false);
+        mDash.save(tenant);
+        mDash.click(mDash.mHome.getToolbarNotificationSettingButton());
+        tenant = mDash.dialog(DialogEditNotification.class);
+        assertEquals(List.of(false, true, false), switches(mDash.in(tenant, R.id.rcvNotificationSettingList)));
+        mDash.click(mDash.in(tenant, R.id.btDialogCancel));
+
+        mDash.tapRow(board.getTableLayoutDashboard(), 1);
+        mDash.pick(R.id.menu_notification);
+        DialogEditTemplateNotification forTemplate = mDash.dialog(DialogEditTemplateNotification.class);
+        assertTrue(((Switch) mDash.in(forTemplate, R.id.swPushToManager)).isChecked());
+        assertEquals(1, ((android.widget.ListView) mDash.in(forTemplate, R.id.lvSelectedEmployees)).getCount());
+        mDash.click(mDash.in(forTemplate, R.id.swPushToAssignee));
+        mDash.click(mDash.in(forTemplate, R.id.swPushToEmployee));
+        mDash.save(forTemplate);
+        Store.Checklist opening = mDash.template("Opening Checklist");
+        assertTrue(opening.mNotifications.get("Push to time expired").mNotificationFlg);
+        assertEquals("1", opening.mNotifications.get("Push to complete").mPushToEmployees);
+
+        mDash.tapRow(board.getTableLayoutDashboard(), 1);
+        mDash.pick(R.id.menu_notification);
+        forTemplate = mDash.dialog(DialogEditTemplateNotification.class);
+        assertTrue(((Switch) mDash.in(forTemplate, R.id.swPushToAssignee)).isChecked());
+        assertTrue(((Switch) mDash.in(forTemplate, R.id.swPushToEmployee)).isChecked());
+        android.widget.ListView managers = mDash.in(forTemplate, R.id.lvSelectedEmployees);
+        managers.performItemClick(managers.getAdapter().getView(0, null, managers), 0, 0);
+        mDash.pick(R.id.itemDelete);
+        mDash.save(forTemplate);
+        assertEquals("", opening.mNotifications.get("Push to complete").mPushToEmployees);
+
+        mDash.tapRow(board.getTableLayoutDashboard(), 1);
+        mDash.pick(R.id.menu_notification);
+        forTemplate = mDash.dialog(DialogEditTemplateNotification.class);
+        managers = mDash.in(forTemplate, R.id.lvSelectedEmployees);
+        assertEquals(0, managers.getCount());
+        mDash.click(mDash.in(forTemplate, R.id.edtSearchEmployee));
+        mDash.pickEmployee("Alice Martin");
+        assertEquals(1, managers.getCount());
+        mDash.save(forTemplate);
+        assertEquals("1", opening.mNotifications.get("Push to complete").mPushToEmployees);
+    }
+
+    @Test
+    public void viewAnswersOpensTheAnswersReadOnly() {
+        DashBoardFragment board = mDash.open();
+        mDash.tapRow(board.getTableLayoutDashboard(), 1);
+        mDash.pick(R.id.menu_view_answer);
+        DialogAnswerQuestionFragment answers = mDash.dialog(DialogAnswerQuestionFragment.class);
+        assertEquals("Opening Checklist", text(mDash.in(answers, R.id.txtTemplateName)));
+        RecyclerView questions = mDash.in(answers, R.id.recycler_view_checklistcontent);
+        assertEquals(5, questions.getAdapter().getItemCount());
+        android.widget.CheckBox done = questions.getChildAt(0).findViewById(R.id.chbCheckMark);
+        assertTrue(done.isChecked());
+        assertFalse(done.isEnabled());
+    }
+
+    private static List<Boolean> switches(RecyclerView list) {
+        List<Boolean> on = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            on.add(((Switch) list.getChildAt(i).findViewById(R.id.swNotificationFlag)).isChecked());
+        }
+        return on;
+    }
+
+    private static String createdOf(Store.Checklist c) {
+        return c.mCreatedAt.format(DateTimeFormatter.ofPattern("MM-dd-yyyy hh:mm a"));
+    }
+
+    private static String text(View v) {
+        return ((android.widget.TextView) v).getText().toString();
+    }
 }
