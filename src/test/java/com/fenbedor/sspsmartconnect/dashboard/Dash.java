@@ -21,6 +21,7 @@ import com.fenbedor.sspsmartconnect.dashboard.models.DashboardSearchModel;
 import com.fenbedor.sspsmartconnect.dashboard.utils.EmployeeUtils;
 import com.fenbedor.sspsmartconnect.home.HomeActivity;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
@@ -148,24 +149,28 @@ final class Dash {
         click(picker.getButton(DialogInterface.BUTTON_POSITIVE));
     }
 
-    /** Picks the row of the employee search popup that shows the text. */
-    void pickEmployee(String text) {
-        try {
-            Field field = EmployeeUtils.class.getDeclaredField("mPopupSearchEmployee");
-            field.setAccessible(true);
-            ListView list = ((PopupWindow) field.get(null)).getContentView().findViewById(R.id.lvDropdownEmployeeName);
-            for (int i = 0; i < list.getAdapter().getCount(); i++) {
-                View row = list.getAdapter().getView(i, null, list);
-                if (texts(row).contains(text)) {
-                    list.performItemClick(row, i, i);
-                    mHost.settle(500);
-                    return;
-                }
+    /** Picks the row that shows the text in the list of the popup window shown last. */
+    void pickInPopup(String text) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = (ListView) ((ViewGroup) popup.getContentView()).getChildAt(0);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (texts(row).contains(text)) {
+                list.performItemClick(row, i, i);
+                mHost.settle(800);
+                return;
             }
-            throw new AssertionError("no " + text + " in the employee popup");
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException(e);
         }
+        throw new AssertionError("no " + text + " in the popup");
+    }
+
+    /** The texts of the rows of the popup window shown last. */
+    List<String> popupRows() {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView list = (ListView) ((ViewGroup) popup.getContentView()).getChildAt(0);
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) rows.add(texts(list.getAdapter().getView(i, null, list)).trim());
+        return rows;
     }
 
     static String texts(View v) {

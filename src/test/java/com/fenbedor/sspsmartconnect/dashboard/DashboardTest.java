@@ -281,7 +281,7 @@ public class DashboardTest {
         managers = mDash.in(forTemplate, R.id.lvSelectedEmployees);
         assertEquals(0, managers.getCount());
         mDash.click(mDash.in(forTemplate, R.id.edtSearchEmployee));
-        mDash.pickEmployee("Alice Martin");
+        mDash.pickInPopup("Alice Martin");
         assertEquals(1, managers.getCount());
         mDash.save(forTemplate);
         assertEquals("1", opening.mNotifications.get("Push to complete").mPushToEmployees);
