@@ -309,7 +309,7 @@ public class DialogAddEditQuestion extends BaseFullScreenDialogFragment {
             } else { // If exists, compare the current sort order of the list and the sort order to construct
                 // Custom insert to the list
                 for (int k = currentIndex; k < mQuestionTypeViews.size(); k++) {
-                    if (mQuestionTypeViews.get(k).getSortOrder() <= mCurrentTemplateQuestionTypes.get(i).getSortOrder() && k != mCurrentTemplateQuestionTypes.size() - 1) {
+                    if (mQuestionTypeViews.get(k).getSortOrder() <= mCurrentTemplateQuestionTypes.get(i).getSortOrder() && (!mQuestionTypeViews.get(k).isGroupTitle() || mQuestionTypeViews.get(k).getText().equals(groupTypeName))) {
                         currentIndex = k + 1;
                     } else {
                         break;

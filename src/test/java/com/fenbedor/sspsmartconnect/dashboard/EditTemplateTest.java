@@ -172,4 +172,62 @@ public class EditTemplateTest {
         assertEquals(false, template.mShares.get(0).mWriteFlg);
         assertEquals(List.of(2), template.mAssignedUserIds);
     }
+
+    @Test
+    public void savingWarnsWhenNotAssignedOrNothingRequiredAndTabsAskWhileBusy() {
+        EditTemplateFragment editor = addTemplate("Prep");
+        mDash.mHome.getBottomNavigationView().setSelectedItemId(R.id.navigation_checklist);
+        mHost.settle(800);
+        assertEquals("A task is still running. Do you want to leave this page?", mDash.latestDialogText());
+        mDash.answer(DialogAction.NEGATIVE);
+        assertEquals(editor, HomeActivity.mCurrentFragment);
+
+        next();
+        addQuestion(editor, "Wipe the counters", "Check Mark", false, null);
+        next();
+        next();
+        next();
+        assertEquals("This template is not assigned or shared to anyone yet. Continue to assign it, or skip?", mDash.latestDialogText());
+        mDash.answer(DialogAction.POSITIVE);
+        assertEquals(2, editor.getCurrentChildIndex());
+        next();
+        next();
+        mDash.answer(DialogAction.NEGATIVE);
+        assertEquals("No question in this template is required. Continue to edit the questions, or skip and save?", mDash.latestDialogText());
+        mDash.answer(DialogAction.NEGATIVE);
+        assertTrue(HomeActivity.mCurrentFragment instanceof DashBoardFragment);
+        assertEquals(1, mDash.template("Prep").mQuestions.size());
+    }
+
+    @Test
+    public void leavingWithUnsavedEditsAsks() {
+        mDash.open();
+        mDash.tapRow(mDash.board().getTableLayoutDashboard(), 1);
+        mDash.pick(R.id.menu_edit);
+        EditTemplateFragment editor = (EditTemplateFragment) HomeActivity.mCurrentFragment;
+        assertEquals("Opening Checklist", editor.getEdtTemplateName().getText().toString());
+        editor.getEdtTemplateName().setText("Opening");
+
+        mDash.mHome.onBackPressed();
+        mHost.settle(800);
+        assertEquals("Your changes are not saved. Do you want to leave?", mDash.latestDialogText());
+        mDash.answer(DialogAction.NEGATIVE);
+        assertEquals(editor, HomeActivity.mCurrentFragment);
+        mDash.mHome.getBottomNavigationView().setSelectedItemId(R.id.navigation_checklist);
+        mHost.settle(800);
+        mDash.answer(DialogAction.POSITIVE);
+        assertEquals(R.id.navigation_checklist, mDash.mHome.getBottomNavigationView().getSelectedItemId());
+        assertEquals("Opening Checklist", mDash.template("Opening Checklist").mTemplateName);
+    }
+
+    @Test
+    public void questionTypesShowUnderTheirGroupsInSortOrder() {
+        EditTemplateFragment editor = addTemplate("Prep");
+        next();
+        mDash.click(editor.getAddQuestionButton());
+        mDash.click(mDash.in(mDash.dialog(DialogAddEditQuestion.class), R.id.btQuestionType));
+        List<String> rows = mDash.popupRows();
+        assertEquals(List.of("Standard", "Check Mark", "Yes/No"), rows.subList(0, 3));
+        assertEquals(List.of("DateTime", "Labels", "Text", "Subtitle"), rows.subList(16, 20));
+    }
 }
