@@ -194,6 +194,7 @@ public class DialogAddEditQuestion extends BaseFullScreenDialogFragment {
         updateQuestionTypeFromQuestionModel();
         updateRequiredLineByQuestionModel();
         updateCompletedPointLineByQuestionModel();
+        swRunningTotal.setChecked(mEditingQuestion != null && mEditingQuestion.isRunningTotal());
         updateDropdownGroupTypeUiByQuestionModel();
         updateMeasurementTypeUiByQuestionModel();
         // Assign edit state

@@ -182,9 +182,11 @@ final class Dash {
         return all.toString();
     }
 
+    /** The message of the confirmation shown last, or null when none shows. */
     String latestDialogText() {
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
-        return dialog.isShowing() ? dialog.getContentView().getText().toString() : null;
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog instanceof MaterialDialog && dialog.isShowing()
+                ? ((MaterialDialog) dialog).getContentView().getText().toString() : null;
     }
 
     @SuppressWarnings("unchecked")

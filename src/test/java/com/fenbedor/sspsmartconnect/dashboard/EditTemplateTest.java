@@ -121,6 +121,14 @@ public class EditTemplateTest {
         assertEquals(1, ((ListView) mDash.in(edit, R.id.lvDropdownTypeItemsList)).getCount());
         ((EditText) mDash.in(edit, R.id.edtQuestionContent)).setText("Who closed the bar tonight?");
         mDash.click(mDash.in(edit, R.id.btAction));
+        mDash.tapRow(editor.getQuestionsTable(), 4);
+        mDash.pick(R.id.itemEdit);
+        edit = mDash.dialog(DialogAddEditQuestion.class);
+        assertTrue(((android.widget.Switch) mDash.in(edit, R.id.swRunningTotal)).isChecked());
+        ((EditText) mDash.in(edit, R.id.edtCompletedPoint)).setText("4");
+        mDash.click(mDash.in(edit, R.id.btAction));
+        assertTrue(template.mQuestions.get(3).mIsRunningTotal);
+        assertEquals(4, template.mQuestions.get(3).mCompletedPoint);
         mDash.tapRow(editor.getQuestionsTable(), 5);
         mDash.pick(R.id.itemDelete);
         mDash.answer(DialogAction.POSITIVE);

@@ -53,6 +53,9 @@ public class TemplateQuestionModel {
     @Expose
     @SerializedName("IsRequired")
     private boolean isRequired;
+    @Expose
+    @SerializedName("IsRunningTotal")
+    private boolean isRunningTotal;
 
     @Expose
     @SerializedName("CompletedPoint")
@@ -226,6 +229,10 @@ public class TemplateQuestionModel {
 
     public boolean isRequired() {
         return isRequired;
+    }
+
+    public boolean isRunningTotal() {
+        return isRunningTotal;
     }
 
     public int getCompletedPoint() {
