@@ -63,6 +63,12 @@ final class Dash {
         return board();
     }
 
+    /** Opens the dashboard and resets the search, so every active template shows whatever the day. */
+    DashBoardFragment openAll() {
+        click(open().getBtnReset());
+        return board();
+    }
+
     DashBoardFragment board() {
         return (DashBoardFragment) HomeActivity.mCurrentFragment;
     }

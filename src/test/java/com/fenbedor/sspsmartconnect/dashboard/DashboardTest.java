@@ -72,19 +72,24 @@ public class DashboardTest {
 
     @Test
     public void activeListFiltersByNameDateAndTypeResetsAndPages() {
+        Store.Checklist closing = mDash.template("Closing Checklist");
+        closing.mCreatedAt = mDash.store().now("R100").minusDays(5);
+        closing.mTimeExpired = closing.mCreatedAt.plusHours(10);
         DashBoardFragment board = mDash.open();
         AdaptiveTableLayout table = board.getTableLayoutDashboard();
-        assertEquals(List.of("Opening Checklist", "Closing Checklist", "Weekly Deep Clean"), Dash.names(table));
+        assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("MM/dd/yyyy")), board.getEdtSearchDate().getText().toString());
 
         board.getEdtSearchName().setText("clos");
+        board.getEdtSearchDate().setText("");
         mDash.click(board.getBtnSearch());
         assertEquals(List.of("Closing Checklist"), Dash.names(table));
 
         board.getEdtSearchName().setText("");
-        board.getEdtSearchDate().setText(restaurantDay(1));
+        board.getEdtSearchDate().setText(restaurantDay(5));
         board.getSpinnerCheckListType().setSelection(2);
         mDash.click(board.getBtnSearch());
         assertEquals(List.of("Closing Checklist"), Dash.names(table));
+        board.getEdtSearchDate().setText(restaurantDay(2));
         board.getSpinnerCheckListType().setSelection(1);
         mDash.click(board.getBtnSearch());
         assertEquals(List.of("Weekly Deep Clean"), Dash.names(table));
@@ -103,21 +108,26 @@ public class DashboardTest {
 
     @Test
     public void inactiveListActivatesAndDeletesTheSelectedTemplates() {
+        mDash.template("Opening Checklist").mDeletedFlg = true;
         mDash.template("Closing Checklist").mDeletedFlg = true;
         DashBoardFragment board = mDash.open();
         AdaptiveTableLayout table = board.getTableLayoutDashboard();
         mDash.click(board.getSwSearchFilterStatus());
         assertEquals(View.VISIBLE, board.getBtnActive().getVisibility());
         assertEquals(View.GONE, board.getBtnDashboardActionAdd().getVisibility());
-        assertEquals(List.of("Closing Checklist", "Holiday Inventory Count"), Dash.names(table));
+        assertEquals(List.of("Opening Checklist", "Closing Checklist", "Holiday Inventory Count"), Dash.names(table));
 
         mDash.click(board.getBtnActive());
         assertEquals("Please select at least one template to activate.", ShadowToast.getTextOfLatestToast());
 
         mDash.tapRow(table, 1);
+        mDash.tapRow(table, 3);
+        mDash.tapRow(table, 2);
+        mDash.tapRow(table, 3);
         mDash.click(board.getBtnActive());
         mDash.answer(DialogAction.POSITIVE);
         assertEquals(List.of("Holiday Inventory Count"), Dash.names(table));
+        assertFalse(mDash.template("Opening Checklist").mDeletedFlg);
         assertFalse(mDash.template("Closing Checklist").mDeletedFlg);
 
         mDash.tapRow(table, 1);
@@ -129,7 +139,7 @@ public class DashboardTest {
 
     @Test
     public void addClonesCopiesAndInactivatesTemplates() {
-        DashBoardFragment board = mDash.open();
+        DashBoardFragment board = mDash.openAll();
         AdaptiveTableLayout table = board.getTableLayoutDashboard();
 
         mDash.tapRow(table, 1);
@@ -177,7 +187,7 @@ public class DashboardTest {
     @Test
     public void anActionOnALongListReloadsTheFirstPage() {
         addTemplates(55);
-        DashBoardFragment board = mDash.open();
+        DashBoardFragment board = mDash.openAll();
         AdaptiveTableLayout table = board.getTableLayoutDashboard();
         assertEquals(50, Dash.rowCount(table));
 
@@ -190,9 +200,8 @@ public class DashboardTest {
 
     @Test
     public void setTimeSavesARepetitionOrAnExpiryAndShowsIt() {
-        DashBoardFragment board = mDash.open();
+        DashBoardFragment board = mDash.openAll();
         AdaptiveTableLayout table = board.getTableLayoutDashboard();
-        mDash.click(board.getBtnReset());
 
         mDash.tapRow(table, 1);
         mDash.pick(R.id.menu_set_time);
@@ -225,6 +234,22 @@ public class DashboardTest {
         assertEquals("Mon, Fri", text(mDash.in(setTime, R.id.edtRepetitionDays)));
         assertEquals("08:00 AM", text(mDash.in(setTime, R.id.edtRepetitionStartTime)));
         assertEquals("05:30 PM", text(mDash.in(setTime, R.id.edtDeadline)));
+        mDash.click(mDash.in(setTime, R.id.btRepetitionType));
+        mDash.pick(R.id.repetitionTypeMonth);
+        mDash.click(mDash.in(setTime, R.id.btRepetitionDays));
+        mDash.pick(R.id.dayInMonth1);
+        mDash.pick(R.id.dayInMonth15);
+        mDash.save(setTime);
+        assertEquals("", opening.mRepetition.mDayOfTheWeek);
+        assertEquals("1,15", opening.mRepetition.mDayOfTheMonth);
+        shown = opening.mTimeExpired.format(DateTimeFormatter.ofPattern("MM-dd-yyyy hh:mm a"));
+        assertTrue(List.of(1, 15).contains(opening.mTimeExpired.getDayOfMonth()));
+        assertEquals("Opening Checklist|In Progress||" + createdOf(opening) + "|" + shown, Dash.row(table, "Opening Checklist"));
+
+        mDash.tapRow(table, 1);
+        mDash.pick(R.id.menu_set_time);
+        setTime = mDash.dialog(DialogEditTemplateSetTime.class);
+        assertEquals("1, 15", text(mDash.in(setTime, R.id.edtRepetitionDays)));
         mDash.click(mDash.in(setTime, R.id.swTemplateSetTimeEnableRepetiton));
         mDash.click(mDash.in(setTime, R.id.btDeadline));
         String expiry = mDash.store().now("R100").toLocalDate().plusDays(7).format(DateTimeFormatter.ofPattern("MM-dd-yyyy")) + " 06:00 PM";
@@ -240,7 +265,7 @@ public class DashboardTest {
 
     @Test
     public void notificationSettingsOfTheRestaurantAndOfATemplateAreSavedAndReadBack() {
-        DashBoardFragment board = mDash.open();
+        DashBoardFragment board = mDash.openAll();
         mDash.click(mDash.mHome.getToolbarNotificationSettingButton());
         DialogEditNotification tenant = mDash.dialog(DialogEditNotification.class);
         assertEquals(List.of(true, true, false), switches(mDash.in(tenant, R.id.rcvNotificationSettingList)));
@@ -289,7 +314,7 @@ public class DashboardTest {
 
     @Test
     public void viewAnswersOpensTheAnswersReadOnly() {
-        DashBoardFragment board = mDash.open();
+        DashBoardFragment board = mDash.openAll();
         mDash.tapRow(board.getTableLayoutDashboard(), 1);
         mDash.pick(R.id.menu_view_answer);
         DialogAnswerQuestionFragment answers = mDash.dialog(DialogAnswerQuestionFragment.class);

@@ -209,7 +209,7 @@ public class EditTemplateTest {
 
     @Test
     public void leavingWithUnsavedEditsAsks() {
-        mDash.open();
+        mDash.openAll();
         mDash.tapRow(mDash.board().getTableLayoutDashboard(), 1);
         mDash.pick(R.id.menu_edit);
         EditTemplateFragment editor = (EditTemplateFragment) HomeActivity.mCurrentFragment;
