@@ -153,6 +153,20 @@ public class EditTemplateTest {
         mDash.click(assign.getBtLoadUserSchedule());
         assertEquals(1, assign.getLvUserSchedule().getCount());
         assertTrue(Dash.texts(assign.getLvUserSchedule().getAdapter().getView(0, null, assign.getLvUserSchedule())).contains("Bob Turner"));
+        mDash.click(assign.getBtAssignType());
+        mDash.pick(2);
+        mDash.click(assign.getBtAssignStation());
+        mDash.pick(2);
+        assertEquals("Fryer", assign.getEdtAssignStation().getText().toString());
+        mDash.click(assign.getBtLoadUserSchedule());
+        assertEquals(0, assign.getLvUserSchedule().getCount());
+        mDash.click(assign.getBtAssignType());
+        mDash.pick(3);
+        mDash.click(assign.getBtAssignMealPeriod());
+        mDash.pick(2);
+        assertEquals("Lunch", assign.getEdtAssignMealPeriod().getText().toString());
+        mDash.click(assign.getBtLoadUserSchedule());
+        assertEquals(1, assign.getLvUserSchedule().getCount());
         next();
 
         EditTemplatePageViewHolder share = editor.getEditShareToEmployeeView();
@@ -172,8 +186,9 @@ public class EditTemplateTest {
 
         assertTrue(HomeActivity.mCurrentFragment instanceof DashBoardFragment);
         assertEquals("Bar Closing", template.mTemplateName);
-        assertEquals(1, template.mAssignTypeId);
+        assertEquals(3, template.mAssignTypeId);
         assertEquals(List.of(2), template.mPositions);
+        assertEquals(2, template.mMealPeriodId);
         assertEquals(day, template.mScheduleDate);
         assertEquals(1, template.mShares.size());
         assertEquals(5, template.mShares.get(0).mEmployeeId);
