@@ -49,46 +49,44 @@ public class OrderApi {
             ex.sendOk(reply);
         });
 
-        // orderId 0: every product of the system, OnHand from the inventory of inventoryDate (if
-        // given), nothing ordered. Otherwise the saved lines and OrderInfo. Vendors placed on
-        // dateOfOrder (in any order of the system) mark their products and group mates placed.
+        // Every product of the system: a saved order's lines as saved, the other products (all of
+        // them for orderId 0) with OnHand from the inventory of inventoryDate (if given), nothing
+        // ordered; OrderInfo for a saved order. Vendors placed on dateOfOrder (in any order of the
+        // system) mark their products and group mates placed.
         router.route("GET", "/serviceApi/ScpService/GetProductByOrderId", ex -> {
             String restCode = ex.getUser().mRestCode;
             String relatedTo = InventoryOrderStore.relatedTo(ex.requireQuery("relatedTo"));
             long orderId = ex.queryLong("orderId");
             String dateText = ex.query("dateOfOrder");
             String inventoryText = ex.query("inventoryDate");
+            InventoryOrderStore.Order order = orderId == 0 ? null : requireOrder(data, restCode, orderId);
+            if (order != null) relatedTo = order.mRelatedTo;
+            LocalDate dateOfOrder = !blank(dateText) ? InventoryOrderStore.day(dateText) : order == null ? null : order.mOrderDate;
+            InventoryOrderStore.Inventory inventory = null;
+            if (!blank(inventoryText)) {
+                inventory = data.findInventory(restCode, relatedTo, InventoryOrderStore.day(inventoryText));
+                if (inventory == null) throw new Router.HttpError(404, "There is no inventory for " + inventoryText.trim() + ".");
+            }
+            Placed placed = new Placed(data, restCode, relatedTo, dateOfOrder);
             JsonArray products = new JsonArray();
-            JsonObject reply = Router.status(true, "");
-            if (orderId == 0) {
-                LocalDate dateOfOrder = blank(dateText) ? null : InventoryOrderStore.day(dateText);
-                InventoryOrderStore.Inventory inventory = null;
-                if (!blank(inventoryText)) {
-                    inventory = data.findInventory(restCode, relatedTo, InventoryOrderStore.day(inventoryText));
-                    if (inventory == null) throw new Router.HttpError(404, "There is no inventory for " + inventoryText.trim() + ".");
+            for (InventoryOrderStore.Item item : data.itemsOf(restCode, relatedTo)) {
+                if (!item.isProduct()) continue;
+                InventoryOrderStore.Line line = null;
+                for (InventoryOrderStore.Line saved : order == null ? new ArrayList<InventoryOrderStore.Line>() : order.mLines) {
+                    if (saved.mProduct == item) line = saved;
                 }
-                Placed placed = new Placed(data, restCode, relatedTo, dateOfOrder);
-                for (InventoryOrderStore.Item item : data.itemsOf(restCode, relatedTo)) {
-                    if (!item.isProduct()) continue;
-                    InventoryOrderStore.Line line = new InventoryOrderStore.Line();
+                if (line == null) {
+                    line = new InventoryOrderStore.Line();
                     line.mProduct = item;
                     line.mOnHand = inventory == null ? 0 : data.onHand(inventory, item);
                     line.mPurchaseUnitId = item.mPurchaseUnits.get(0).mPurchaseUnitId;
                     line.mSeqNo = item.mSeqNo;
-                    products.add(productJson(store, data, restCode, 0, line, placed));
                 }
-                reply.add("Data", products);
-                reply.add("OrderInfo", null);
-            } else {
-                InventoryOrderStore.Order order = requireOrder(data, restCode, orderId);
-                LocalDate dateOfOrder = blank(dateText) ? order.mOrderDate : InventoryOrderStore.day(dateText);
-                Placed placed = new Placed(data, restCode, order.mRelatedTo, dateOfOrder);
-                for (InventoryOrderStore.Line line : order.mLines) {
-                    products.add(productJson(store, data, restCode, order.mOrderId, line, placed));
-                }
-                reply.add("Data", products);
-                reply.add("OrderInfo", orderJson(order));
+                products.add(productJson(store, data, restCode, (int) orderId, line, placed));
             }
+            JsonObject reply = Router.status(true, "");
+            reply.add("Data", products);
+            reply.add("OrderInfo", order == null ? null : orderJson(order));
             ex.sendOk(reply);
         });
 

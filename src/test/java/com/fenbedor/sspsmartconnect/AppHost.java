@@ -47,7 +47,11 @@ public final class AppHost {
         return mBackend;
     }
 
+    /** Closes the activity on screen (so its receivers go, as the next test's app shares them) and the backend. */
     public void stop() {
+        if (mCurrent != null && !mCurrent.get().isDestroyed()) {
+            mCurrent.pause().stop().destroy();
+        }
         mBackend.stop();
     }
 

@@ -22,8 +22,8 @@ import com.fenbedor.sspsmartconnect.R;
  */
 public class ToastUtils {
     /**
-     * Created on the first showSnackbar call and reused afterwards. Later calls change only its
-     * text and show it again, so the view passed then is not used.
+     * Reused while it is on screen: a call then changes only its text. Otherwise a new one is made
+     * on the view passed, so it shows on the current screen.
      */
     private static Snackbar snackbar;
 
@@ -51,7 +51,7 @@ public class ToastUtils {
      */
     public static void showSnackbar(Context context, View view, String message) {
         try {
-            if (snackbar == null) {
+            if (snackbar == null || !snackbar.getView().isAttachedToWindow()) {
                 snackbar = Snackbar.make(view, ParseData.getString(message),
                         Snackbar.LENGTH_LONG);
                 // The listener is empty but still needed, because Snackbar hides the action button
