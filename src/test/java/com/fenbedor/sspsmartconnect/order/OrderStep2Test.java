@@ -82,6 +82,10 @@ public class OrderStep2Test {
     @Test
     public void step2GroupsTheProductsAndSavesTheEditedOrder() {
         AddEditOrderStep2Fragment step2 = mScreens.newOrderToStep2(mScreens.openOrderTab(), 0);
+        step2.getToolBarButtonAction().performClick();
+        mScreens.mHost.settle(300);
+        assertEquals("Please enter values for the orders.", mScreens.dialogText());
+        mScreens.answer(DialogAction.POSITIVE);
         assertEquals(List.of("Coastal Seafood", "Fresh Farms Produce", "Metro Food Supply"), groups(step2));
         step2.getSpinnerFilterByGroupName().setSelection(1);
         mScreens.mHost.settle(800);
@@ -158,6 +162,15 @@ public class OrderStep2Test {
         View dialog = edit(table, 1);
         type(dialog, R.id.edtOnHand, "0.2");
         assertEquals("1.30000", field(dialog, R.id.edtOrder));
+        dialog.findViewById(R.id.btnDone).performClick();
+        mScreens.mHost.settle(1000);
+        table.getRootView().findViewById(R.id.toolbarBtnAction).performClick();
+        mScreens.current(AddEditOrderStep2Fragment.class).getToolBarButtonAction().performClick();
+        mScreens.current(PurchaseOrderFragment.class);
+        InventoryOrderStore.Order saved = InventoryOrderStore.of(mScreens.mHost.backend().getStore()).findOrder("R100", 1);
+        assertEquals(4, saved.mLines.size());
+        assertEquals(List.of(0.2, 1.3), List.of(line(saved, 105).mOnHand, line(saved, 105).mOrderQuantity));
+        assertEquals(2.0, line(saved, 102).mOrderQuantity, 0);
     }
 
     @Test
