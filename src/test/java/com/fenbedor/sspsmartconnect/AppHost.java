@@ -36,6 +36,7 @@ public final class AppHost {
     private final BackendServer mBackend;
     private ActivityController<? extends Activity> mCurrent;
     private final List<String> mReached = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> mStarted = new ArrayList<>();
 
     public AppHost() {
         mBackend = BackendServer.start();
@@ -47,7 +48,13 @@ public final class AppHost {
         return mBackend;
     }
 
+    /** Closes the activities still open (their receivers outlive a test otherwise) and the backend. */
     public void stop() {
+        for (ActivityController<? extends Activity> controller : mStarted) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
+        }
         mBackend.stop();
     }
 
@@ -99,6 +106,18 @@ public final class AppHost {
         throw new AssertionError("expected " + cls.getSimpleName() + ", reached " + mReached);
     }
 
+    /** Runs the app until the screen (or the dialog on it) shows the text; false after the timeout. */
+    public boolean waitForText(String text, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (System.currentTimeMillis() < end) {
+            step();
+            if (visibleTexts().contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private void step() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
@@ -125,9 +144,10 @@ public final class AppHost {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> previous = mCurrent;
             if (previous != null) {
-                previous.pause().stop();
+                previous.windowFocusChanged(false).pause().stop();
             }
-            mCurrent = Robolectric.buildActivity(cls, intent).setup();
+            mCurrent = Robolectric.buildActivity(cls, intent).setup().windowFocusChanged(true);
+            mStarted.add(mCurrent);
             mReached.add(cls.getSimpleName());
             if (previous != null && previous.get().isFinishing()) {
                 previous.destroy();

@@ -17,8 +17,9 @@ import org.robolectric.annotation.Config;
 
 /**
  * Starts the app: the backend stand-in on 127.0.0.1, then the launcher activity (StartupActivity) under
- * Robolectric, which routes itself on; prints each screen reached with its visible texts.
- *   mvn -B -q test-compile exec:exec@run
+ * Robolectric, which routes itself on; prints each screen reached with its visible texts. With
+ * -Dapp.user, -Dapp.password and -Dapp.restaurant it then signs in on the sign-in screen.
+ *   mvn -B -q test-compile exec:exec@run [-Dapp.user=alice -Dapp.password=alice123 -Dapp.restaurant=R100]
  */
 public class AppLauncher {
     public static void main(String[] args) {
@@ -37,7 +38,12 @@ public class AppLauncher {
             AppHost host = new AppHost();
             System.out.println("Backend stand-in at " + host.backend().getUrl());
             try {
-                host.launch(new Intent(RuntimeEnvironment.getApplication(), StartupActivity.class));
+                String user = System.getProperty("app.user", "");
+                if (user.isEmpty()) {
+                    host.launch(new Intent(RuntimeEnvironment.getApplication(), StartupActivity.class));
+                } else {
+                    host.signIn(user, System.getProperty("app.password", ""), System.getProperty("app.restaurant", ""));
+                }
                 Activity shown = null;
                 long quietSince = System.currentTimeMillis();
                 long end = System.currentTimeMillis() + 30000;

@@ -122,10 +122,9 @@ public class SplashScreen extends AbstractAppCompatActivity {
                 // stored, or any other failure, shows a network error.
                 if (t instanceof SSPCheckListApplication.NoConnectivityException) {
                     if (!checkRestaurantCodeCache()) {
-                        // The alert is shown only while the window has focus.
-                        if (hasWindowFocus()) {
-                            getMaterialDialogAlert(SplashScreen.this, getString(R.string.alert_dialog), getString(R.string.network_error)).show();
-                        }
+                        // Offline fails at once, before the window has focus, so the alert
+                        // does not wait for it.
+                        getMaterialDialogAlert(SplashScreen.this, getString(R.string.alert_dialog), getString(R.string.network_error)).show();
                     } else {
                         redirectSignInOrHome(SplashScreen.this, Realm.getDefaultInstance());
                     }
