@@ -36,6 +36,7 @@ public final class AppHost {
     private final BackendServer mBackend;
     private ActivityController<? extends Activity> mCurrent;
     private final List<String> mReached = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> mStarted = new ArrayList<>();
 
     public AppHost() {
         mBackend = BackendServer.start();
@@ -47,7 +48,13 @@ public final class AppHost {
         return mBackend;
     }
 
+    /** Ends the activities still alive (their receivers stay registered otherwise), then the backend. */
     public void stop() {
+        for (ActivityController<? extends Activity> controller : mStarted) {
+            if (!controller.get().isDestroyed()) {
+                controller.close();
+            }
+        }
         mBackend.stop();
     }
 
@@ -128,6 +135,7 @@ public final class AppHost {
                 previous.pause().stop();
             }
             mCurrent = Robolectric.buildActivity(cls, intent).setup();
+            mStarted.add(mCurrent);
             mReached.add(cls.getSimpleName());
             if (previous != null && previous.get().isFinishing()) {
                 previous.destroy();

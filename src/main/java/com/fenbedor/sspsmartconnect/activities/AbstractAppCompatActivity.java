@@ -11,6 +11,8 @@ import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.Window;
 import android.widget.Button;
@@ -108,9 +110,11 @@ public abstract class AbstractAppCompatActivity extends AppCompatActivity {
                 .writeTimeout(timeOutSeconds, TimeUnit.SECONDS)
                 .build();
         // Scalars first so Call<String> gets the raw body; every other type goes through Gson.
+        // Callbacks run on the main thread (Retrofit's default on a device, stated for any host).
         return new Retrofit.Builder()
                 .baseUrl(getEndpoint())
                 .client(client)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(new Gson()));
     }
@@ -127,7 +131,8 @@ public abstract class AbstractAppCompatActivity extends AppCompatActivity {
     /**
      * One client per activity (the per-timeout clients share its pool): it fails at once with
      * NoConnectivityException when offline, adds the saved "Token" header, and reports a 401
-     * reply to an authenticated request with sendBroadcastUnauthorized().
+     * reply to a request made with that token with sendBroadcastUnauthorized() (a sign-in with
+     * Basic credentials, e.g. switching account, answers 401 for wrong credentials: no sign-out).
      */
     private OkHttpClient getOkHttpClient() {
         if (mOkHttpClient == null) {
@@ -145,7 +150,7 @@ public abstract class AbstractAppCompatActivity extends AppCompatActivity {
                         }
                         Request request = chain.request().newBuilder().header("Token", headerToken).build();
                         okhttp3.Response response = chain.proceed(request);
-                        if (response.code() == 401) {
+                        if (response.code() == 401 && request.header("Authorization") == null) {
                             sendBroadcastUnauthorized();
                         }
                         return response;
