@@ -47,7 +47,11 @@ public final class AppHost {
         return mBackend;
     }
 
+    /** Ends the current activity (its receivers would outlive the test otherwise) and the backend. */
     public void stop() {
+        if (mCurrent != null && !mCurrent.get().isDestroyed()) {
+            mCurrent.pause().stop().destroy();
+        }
         mBackend.stop();
     }
 

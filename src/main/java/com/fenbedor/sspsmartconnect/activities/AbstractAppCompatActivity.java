@@ -20,6 +20,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -108,9 +109,12 @@ public abstract class AbstractAppCompatActivity extends AppCompatActivity {
                 .writeTimeout(timeOutSeconds, TimeUnit.SECONDS)
                 .build();
         // Scalars first so Call<String> gets the raw body; every other type goes through Gson.
+        // Callbacks run on the main thread, as Retrofit does on a device (it can't tell it is on
+        // Android under Robolectric).
         return new Retrofit.Builder()
                 .baseUrl(getEndpoint())
                 .client(client)
+                .callbackExecutor(ContextCompat.getMainExecutor(getApplicationContext()))
                 .addConverterFactory(ScalarsConverterFactory.create())
                 .addConverterFactory(GsonConverterFactory.create(new Gson()));
     }

@@ -73,12 +73,14 @@ public class DialogAddInventoryFragment extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
+        updateUIDialog();
     }
 
 
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
+        updateUIDialog();
     }
 
     /**

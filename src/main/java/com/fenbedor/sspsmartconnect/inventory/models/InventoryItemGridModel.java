@@ -496,12 +496,12 @@ public class InventoryItemGridModel extends RealmObject implements Serializable 
     private double extesion;
 
     /**
-     * Multiplies the price field, not getPrice(), so it reflects the last setPrice or getPrice
-     * call. For example, price 2.5 and count 4 give 10.0; a null count gives 0.0.
+     * The price of the pack (getPrice()) times the count. For example, price 2.5 and count 4 give
+     * 10.0; a null count gives 0.0.
      */
     public double getExtesion() {
         if (count != null) {
-            return price * count;
+            return getPrice() * count;
         }
         return 0.0;
     }

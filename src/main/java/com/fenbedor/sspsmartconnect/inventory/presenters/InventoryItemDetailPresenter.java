@@ -220,6 +220,7 @@ public class InventoryItemDetailPresenter extends BaseInventoryPresenter impleme
                             if (inventoryItemGridModel.getRefId() == item.getRefId()) {
                                 inventoryItemGridModel.setCount(item.getCount());
                                 inventoryItemGridModel.setPack(item.getPack());
+                                inventoryItemGridModel.setProductItemLocationStorageUnit(item.getProductItemLocationStorageUnit());
                                 inventoryItemGridModel.setAdd(item.getAdd());
                                 updateDataToLocalDataBase(inventoryItemGridModel);
                                 break Label;
