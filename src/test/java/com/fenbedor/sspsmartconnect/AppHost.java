@@ -3,7 +3,10 @@ package com.fenbedor.sspsmartconnect;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Service;
+import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,6 +45,20 @@ public final class AppHost {
         mBackend = BackendServer.start();
         System.setProperty("ssp.endpoint", mBackend.getUrl());
         System.setProperty("ssp.store", mBackend.getUrl() + "/store/details?id=" + BuildConfig.APPLICATION_ID);
+        startContentProviders();
+    }
+
+    /** Android creates the app's content providers (Picasso's, the FileProvider) as the app starts. */
+    @SuppressWarnings("unchecked")
+    private static void startContentProviders() {
+        try {
+            for (ProviderInfo provider : RuntimeEnvironment.getApplication().getPackageManager()
+                    .getPackageInfo(BuildConfig.APPLICATION_ID, PackageManager.GET_PROVIDERS).providers) {
+                Robolectric.buildContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name)).create(provider);
+            }
+        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public BackendServer backend() {

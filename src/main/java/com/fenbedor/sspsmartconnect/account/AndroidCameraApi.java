@@ -9,6 +9,7 @@ import android.provider.MediaStore;
 
 import androidx.core.content.FileProvider;
 
+import com.fenbedor.sspsmartconnect.utils.Constants;
 import com.fenbedor.sspsmartconnect.utils.LogHelper;
 
 import java.io.File;
@@ -36,7 +37,10 @@ public class AndroidCameraApi extends Activity {
         }
 
         try {
-            File photoFile = File.createTempFile("invoice_", ".jpg", getExternalFilesDir(Environment.DIRECTORY_PICTURES));
+            // A temporary upload file: the upload deletes it afterwards (FileUtils.removeFileTempIfExisted).
+            File folder = new File(Environment.getExternalStorageDirectory() + Constants.TEMP_FILE_CACHE_UPLOAD_FOLDER);
+            folder.mkdirs();
+            File photoFile = File.createTempFile("invoice_", ".jpg", folder);
             mPhotoPath = photoFile.getAbsolutePath();
             Uri photoUri = FileProvider.getUriForFile(this, "com.fenbedor.sspsmartconnect.fileprovider", photoFile);
             Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);

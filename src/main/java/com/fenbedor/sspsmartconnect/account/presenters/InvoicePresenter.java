@@ -136,6 +136,8 @@ public class InvoicePresenter extends BasePresenter {
 
             } else if (action == 4) {
                 openNoteOrEdit(false, v, listener);
+            } else if (action == 0) {
+                showDialogConfirm("Do you want to change the processed status of this invoice?", v, action, listener);
             }
         };
 
