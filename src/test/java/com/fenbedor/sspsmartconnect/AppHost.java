@@ -3,14 +3,15 @@ package com.fenbedor.sspsmartconnect;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Service;
-import android.content.ContentProvider;
 import android.content.Intent;
-import android.content.pm.PackageManager;
-import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
+
+import com.squareup.picasso.PicassoProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -18,9 +19,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import com.fenbedor.sspsmartconnect.home.HomeActivity;
 import com.fenbedor.sspsmartconnect.signin.SignInActivity;
@@ -45,18 +48,22 @@ public final class AppHost {
         mBackend = BackendServer.start();
         System.setProperty("ssp.endpoint", mBackend.getUrl());
         System.setProperty("ssp.store", mBackend.getUrl() + "/store/details?id=" + BuildConfig.APPLICATION_ID);
-        startContentProviders();
+        // Android creates the app's content providers as it starts, Robolectric only when a resolver
+        // reaches one: Picasso's is reached by none (Picasso.get() needs the context it keeps).
+        Robolectric.setupContentProvider(PicassoProvider.class, BuildConfig.APPLICATION_ID + ".com.squareup.picasso");
+        clearFileProviderFolders();
     }
 
-    /** Android creates the app's content providers (Picasso's, the FileProvider) as the app starts. */
-    @SuppressWarnings("unchecked")
-    private static void startContentProviders() {
+    /**
+     * A new app process starts with FileProvider's folder cache empty; Robolectric keeps the cache of
+     * an earlier test, whose storage folders are gone (robolectric issue 8773).
+     */
+    private static void clearFileProviderFolders() {
         try {
-            for (ProviderInfo provider : RuntimeEnvironment.getApplication().getPackageManager()
-                    .getPackageInfo(BuildConfig.APPLICATION_ID, PackageManager.GET_PROVIDERS).providers) {
-                Robolectric.buildContentProvider((Class<? extends ContentProvider>) Class.forName(provider.name)).create(provider);
-            }
-        } catch (PackageManager.NameNotFoundException | ClassNotFoundException e) {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
     }
