@@ -61,6 +61,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/** Invoices from the account tab: entry flag, list, preview, note, processed tick, upload from gallery and camera. */
 @RunWith(RobolectricTestRunner.class)
 public class InvoiceTest {
     private AppHost mHost;
