@@ -9,15 +9,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
+import com.squareup.picasso.PicassoProvider;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import com.fenbedor.sspsmartconnect.home.HomeActivity;
 import com.fenbedor.sspsmartconnect.signin.SignInActivity;
@@ -42,6 +48,24 @@ public final class AppHost {
         mBackend = BackendServer.start();
         System.setProperty("ssp.endpoint", mBackend.getUrl());
         System.setProperty("ssp.store", mBackend.getUrl() + "/store/details?id=" + BuildConfig.APPLICATION_ID);
+        // Android creates the app's content providers as it starts, Robolectric only when a resolver
+        // reaches one: Picasso's is reached by none (Picasso.get() needs the context it keeps).
+        Robolectric.setupContentProvider(PicassoProvider.class, BuildConfig.APPLICATION_ID + ".com.squareup.picasso");
+        clearFileProviderFolders();
+    }
+
+    /**
+     * A new app process starts with FileProvider's folder cache empty; Robolectric keeps the cache of
+     * an earlier test, whose storage folders are gone (robolectric issue 8773).
+     */
+    private static void clearFileProviderFolders() {
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public BackendServer backend() {
