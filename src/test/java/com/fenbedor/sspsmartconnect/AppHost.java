@@ -9,15 +9,21 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
+import com.squareup.picasso.PicassoProvider;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import com.fenbedor.sspsmartconnect.home.HomeActivity;
 import com.fenbedor.sspsmartconnect.signin.SignInActivity;
@@ -36,21 +42,42 @@ public final class AppHost {
     private final BackendServer mBackend;
     private ActivityController<? extends Activity> mCurrent;
     private final List<String> mReached = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> mStarted = new ArrayList<>();
 
     public AppHost() {
         mBackend = BackendServer.start();
         System.setProperty("ssp.endpoint", mBackend.getUrl());
         System.setProperty("ssp.store", mBackend.getUrl() + "/store/details?id=" + BuildConfig.APPLICATION_ID);
+        // Android creates the app's content providers as it starts, Robolectric only when a resolver
+        // reaches one: Picasso's is reached by none (Picasso.get() needs the context it keeps).
+        Robolectric.setupContentProvider(PicassoProvider.class, BuildConfig.APPLICATION_ID + ".com.squareup.picasso");
+        clearFileProviderFolders();
+    }
+
+    /**
+     * A new app process starts with FileProvider's folder cache empty; Robolectric keeps the cache of
+     * an earlier test, whose storage folders are gone (robolectric issue 8773).
+     */
+    private static void clearFileProviderFolders() {
+        try {
+            Field cache = FileProvider.class.getDeclaredField("sCache");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public BackendServer backend() {
         return mBackend;
     }
 
-    /** Closes the activity on screen (so its receivers go, as the next test's app shares them) and the backend. */
+    /** Closes the activities still open (their receivers outlive a test otherwise) and the backend. */
     public void stop() {
-        if (mCurrent != null && !mCurrent.get().isDestroyed()) {
-            mCurrent.pause().stop().destroy();
+        for (ActivityController<? extends Activity> controller : mStarted) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
+            }
         }
         mBackend.stop();
     }
@@ -103,6 +130,18 @@ public final class AppHost {
         throw new AssertionError("expected " + cls.getSimpleName() + ", reached " + mReached);
     }
 
+    /** Runs the app until the screen (or the dialog on it) shows the text; false after the timeout. */
+    public boolean waitForText(String text, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (System.currentTimeMillis() < end) {
+            step();
+            if (visibleTexts().contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private void step() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
@@ -129,9 +168,10 @@ public final class AppHost {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
             ActivityController<? extends Activity> previous = mCurrent;
             if (previous != null) {
-                previous.pause().stop();
+                previous.windowFocusChanged(false).pause().stop();
             }
-            mCurrent = Robolectric.buildActivity(cls, intent).setup();
+            mCurrent = Robolectric.buildActivity(cls, intent).setup().windowFocusChanged(true);
+            mStarted.add(mCurrent);
             mReached.add(cls.getSimpleName());
             if (previous != null && previous.get().isFinishing()) {
                 previous.destroy();

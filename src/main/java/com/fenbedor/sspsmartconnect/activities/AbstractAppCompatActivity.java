@@ -132,7 +132,8 @@ public abstract class AbstractAppCompatActivity extends AppCompatActivity {
     /**
      * One client per activity (the per-timeout clients share its pool): it fails at once with
      * NoConnectivityException when offline, adds the saved "Token" header, and reports a 401
-     * reply to an authenticated request with sendBroadcastUnauthorized().
+     * reply to a request made with that token with sendBroadcastUnauthorized() (a sign-in with
+     * Basic credentials, e.g. switching account, answers 401 for wrong credentials: no sign-out).
      */
     private OkHttpClient getOkHttpClient() {
         if (mOkHttpClient == null) {
@@ -150,7 +151,7 @@ public abstract class AbstractAppCompatActivity extends AppCompatActivity {
                         }
                         Request request = chain.request().newBuilder().header("Token", headerToken).build();
                         okhttp3.Response response = chain.proceed(request);
-                        if (response.code() == 401) {
+                        if (response.code() == 401 && request.header("Authorization") == null) {
                             sendBroadcastUnauthorized();
                         }
                         return response;

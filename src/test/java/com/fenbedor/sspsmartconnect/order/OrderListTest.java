@@ -46,7 +46,7 @@ public class OrderListTest {
 
         // Beverage: R100 has no beverage orders; the choice is kept for the user.
         list.getToolBarSpinner().setSelection(1);
-        assertTrue(mScreens.shows("No records found"));
+        assertTrue(mScreens.mHost.waitForText("No records found", 3000));
         assertEquals(View.GONE, list.getTableLayoutOrder().getVisibility());
         try (Realm realm = Realm.getDefaultInstance()) {
             assertEquals(1, realm.where(AccountSwitchRestaurant.class).findFirst().getTypeOrderSystem());

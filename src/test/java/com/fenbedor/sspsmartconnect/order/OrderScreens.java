@@ -78,12 +78,6 @@ final class OrderScreens {
         mHost.settle(500);
     }
 
-    /** Whether the text comes on screen (a snackbar shows for a few seconds). */
-    boolean shows(String text) {
-        for (int i = 0; i < 30 && !mHost.visibleTexts().contains(text); i++) mHost.settle(100);
-        return mHost.visibleTexts().contains(text);
-    }
-
     String dialogText() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog.isShowing() ? ((MaterialDialog) dialog).getContentView().getText().toString() : null;

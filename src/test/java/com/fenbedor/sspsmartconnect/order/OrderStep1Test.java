@@ -153,7 +153,7 @@ public class OrderStep1Test {
         list.getToolBarSpinner().setSelection(1);
         mScreens.mHost.settle(500);
         mScreens.answer(DialogAction.POSITIVE);
-        assertTrue(mScreens.shows("No records found"));
+        assertTrue(mScreens.mHost.waitForText("No records found", 3000));
         try (Realm realm = Realm.getDefaultInstance()) {
             assertNull(realm.where(OrderProductModel.class).equalTo("orderId", 0).findFirst());
         }
