@@ -252,6 +252,7 @@ public class ChecklistApi {
         }
     }
 
+    /** UserAvatar is null for a user without a picture (the app loads it with Picasso, which refuses ""). */
     static JsonObject commentJson(Store store, Store.Question q, Store.Comment comment) {
         Store.User from = store.getUser(comment.mFromUserId);
         JsonArray attachments = new JsonArray();
@@ -261,7 +262,7 @@ public class ChecklistApi {
                     "CreatedDate", format(comment.mSentAt, ISO), "DeleteFlg", false));
         }
         return json("CommentID", comment.mCommentId, "ItemQuestionID", q.mItemQuestionId, "FromUserID", comment.mFromUserId,
-                "FromUserName", from == null ? "" : from.mFullName, "UserAvatar", from == null ? "" : store.fileUrl(from.mAvatar),
+                "FromUserName", from == null ? "" : from.mFullName, "UserAvatar", from == null || from.mAvatar == null ? null : store.fileUrl(from.mAvatar),
                 "SendDate", format(comment.mSentAt, ISO), "SendDateString", format(comment.mSentAt, SHOWN),
                 "Content", comment.mContent, "Attachments", attachments);
     }

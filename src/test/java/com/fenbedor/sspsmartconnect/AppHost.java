@@ -3,21 +3,29 @@ package com.fenbedor.sspsmartconnect;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Service;
+import android.content.ContentProvider;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import com.fenbedor.sspsmartconnect.home.HomeActivity;
 import com.fenbedor.sspsmartconnect.signin.SignInActivity;
@@ -42,6 +50,25 @@ public final class AppHost {
         mBackend = BackendServer.start();
         System.setProperty("ssp.endpoint", mBackend.getUrl());
         System.setProperty("ssp.store", mBackend.getUrl() + "/store/details?id=" + BuildConfig.APPLICATION_ID);
+        installProviders();
+    }
+
+    /**
+     * Creates the content providers the manifest declares, as Android does when the app's process
+     * starts (Picasso takes its context from its provider). FileProvider's folders cache is static:
+     * it is emptied, since each test has its own folders.
+     */
+    @SuppressWarnings("unchecked")
+    private static void installProviders() {
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+        try {
+            Context app = RuntimeEnvironment.getApplication();
+            for (ProviderInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                Robolectric.buildContentProvider((Class<? extends ContentProvider>) Class.forName(info.name)).create(info);
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public BackendServer backend() {
@@ -142,6 +169,11 @@ public final class AppHost {
     private void show(Intent intent) {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            // A single-top start of the activity on top reaches it through onNewIntent.
+            if (mCurrent != null && cls.isInstance(mCurrent.get()) && (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+                mCurrent.newIntent(intent);
+                return;
+            }
             ActivityController<? extends Activity> previous = mCurrent;
             if (previous != null) {
                 previous.windowFocusChanged(false).pause().stop();

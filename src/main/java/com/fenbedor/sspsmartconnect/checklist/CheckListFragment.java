@@ -14,6 +14,7 @@ import com.fenbedor.sspsmartconnect.checklist.models.CheckListTemplateModel;
 import com.fenbedor.sspsmartconnect.checklist.presenters.CheckListPresenter;
 import com.fenbedor.sspsmartconnect.checklist.views.CheckListView;
 import com.fenbedor.sspsmartconnect.utils.AbstractFragment;
+import com.fenbedor.sspsmartconnect.utils.dialogs.DialogUtils;
 
 /**
  * Checklist tab: two pages (in progress, completed) in a pager under a tab strip, and the answer
@@ -128,7 +129,8 @@ public class CheckListFragment extends AbstractFragment implements CheckListView
     }
 
     /**
-     * HomeActivity hands results only to this fragment; the camera answer belongs to the dialog.
+     * HomeActivity hands results only to this fragment; the camera answer and the comment
+     * attachment belong to the dialogs.
      */
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -143,6 +145,10 @@ public class CheckListFragment extends AbstractFragment implements CheckListView
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (mDialogAnswerQuestionFragment != null) {
             mDialogAnswerQuestionFragment.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        }
+        // The comment dialog's camera/gallery chooser asks with its own code and goes on from here.
+        if (DialogUtils.getDialogPickFileUtils() != null) {
+            DialogUtils.getDialogPickFileUtils().onRequestPermissionsResult(requestCode, permissions, grantResults);
         }
     }
 }

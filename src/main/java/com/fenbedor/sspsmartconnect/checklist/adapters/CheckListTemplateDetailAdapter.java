@@ -95,8 +95,6 @@ public class CheckListTemplateDetailAdapter extends RecyclerView.Adapter<CheckLi
     private Activity mActivity;
     private OnUpdateAnswerQuestion mOnUpdateAnswerQuestion;
     private boolean mAllowEdit = true;
-    // ====================Muitple Choice=========================
-    private List<TemplateMultipleChoiceModel> multipleModels = new ArrayList<>();
 
     public CheckListTemplateDetailAdapter(Context mContext, List<ItemQuestionModel> listTemplateModels, Retrofit mRetrofit, OnUpdateAnswerQuestion mOnUpdateAnswerQuestion){
         this.listTemplateModels = listTemplateModels;
@@ -297,6 +295,7 @@ public class CheckListTemplateDetailAdapter extends RecyclerView.Adapter<CheckLi
         //MultipleChoice Type
         View tmpLayoutItmMultipleChoice;
         TextView tmpSpinnerMultipleChoice;
+        List<TemplateMultipleChoiceModel> multipleModels = new ArrayList<>();
 
         //FreeResponse Type
         EditText tmpLayoutItmFreeResponse;
@@ -701,14 +700,14 @@ public class CheckListTemplateDetailAdapter extends RecyclerView.Adapter<CheckLi
                             model.setAnswer(null);
                             model.setReset(true);
                             if (finalItemType.equals("MultipleChoice")) {
-                                // The shared option list is parsed again from the item content and
+                                // The row's option list is parsed again from the item content and
                                 // sorted by sortOrder. This is the same order used by
                                 // initViewMultipleChoice.
-                                multipleModels = GsonUtils.toList(model.getContent(), TemplateMultipleChoiceModel[].class);
-                                if (multipleModels == null) {
-                                    multipleModels = new ArrayList<>();
+                                holder.multipleModels = GsonUtils.toList(model.getContent(), TemplateMultipleChoiceModel[].class);
+                                if (holder.multipleModels == null) {
+                                    holder.multipleModels = new ArrayList<>();
                                 } else {
-                                    Collections.sort(multipleModels, (t1, t2) -> Integer.compare(t1.getSortOrder(), t2.getSortOrder()));
+                                    Collections.sort(holder.multipleModels, (t1, t2) -> Integer.compare(t1.getSortOrder(), t2.getSortOrder()));
                                 }
                             }
                             mOnUpdateAnswerQuestion.onResetAnswer(model, positionItem,finalItemType);
@@ -737,6 +736,7 @@ public class CheckListTemplateDetailAdapter extends RecyclerView.Adapter<CheckLi
                 // Opening comments marks them read on the model before handing the item to
                 // onCommentQuestion.
                 model.setMarkReadComment(true);
+                model.setUnreadCommentCount(0);
                 holder.txtBadgeComment.setBackgroundResource(R.drawable.badge_mask_readed_background_navigation);
                 onShowDialogComment(model, positionItem);
             });
@@ -918,18 +918,18 @@ public class CheckListTemplateDetailAdapter extends RecyclerView.Adapter<CheckLi
         // text view then shows their itemValues joined by commas. A blank answer selects nothing.
         final List<TemplateMultipleChoiceModel> listAll = GsonUtils.toList(model.getContent(), TemplateMultipleChoiceModel[].class);
         if (listAll == null) {
-            multipleModels = new ArrayList<>();
+            holder.multipleModels = new ArrayList<>();
         } else {
-            multipleModels = listAll;
-            Collections.sort(multipleModels, (t1, t2) -> Integer.compare(t1.getSortOrder(), t2.getSortOrder()));
+            holder.multipleModels = listAll;
+            Collections.sort(holder.multipleModels, (t1, t2) -> Integer.compare(t1.getSortOrder(), t2.getSortOrder()));
         }
         List<String> selectedItems = new ArrayList<>();
         String[] arrayResult = null;
         if (!TextUtils.isEmpty(model.getAnswer())) {
             arrayResult = model.getAnswer().split(",");
         }
-        for (int i = 0; i < multipleModels.size(); i++) {
-            TemplateMultipleChoiceModel multipleModel = multipleModels.get(i);
+        for (int i = 0; i < holder.multipleModels.size(); i++) {
+            TemplateMultipleChoiceModel multipleModel = holder.multipleModels.get(i);
             // Set readonly item
             if (model.isReadonly() || !mAllowEdit) {
                 multipleModel.setReadonly(true);
@@ -956,7 +956,7 @@ public class CheckListTemplateDetailAdapter extends RecyclerView.Adapter<CheckLi
             DialogUtils.showMultiSelectionDialog(
                     mActivity,
                     model.isReadonly() || !mAllowEdit,
-                    multipleModels,
+                    holder.multipleModels,
                     selectedModels -> {
                         // A null result leaves the answer unchanged and sends no update. An empty
                         // selection clears the answer and still reports it.
