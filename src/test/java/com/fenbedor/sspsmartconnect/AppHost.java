@@ -3,21 +3,29 @@ package com.fenbedor.sspsmartconnect;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.Service;
+import android.content.ContentProvider;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.core.content.FileProvider;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import com.fenbedor.sspsmartconnect.home.HomeActivity;
 import com.fenbedor.sspsmartconnect.signin.SignInActivity;
@@ -36,30 +44,44 @@ public final class AppHost {
     private final BackendServer mBackend;
     private ActivityController<? extends Activity> mCurrent;
     private final List<String> mReached = new ArrayList<>();
-    private final List<ActivityController<? extends Activity>> mLive = new ArrayList<>();
+    private final List<ActivityController<? extends Activity>> mStarted = new ArrayList<>();
 
     public AppHost() {
         mBackend = BackendServer.start();
         System.setProperty("ssp.endpoint", mBackend.getUrl());
         System.setProperty("ssp.store", mBackend.getUrl() + "/store/details?id=" + BuildConfig.APPLICATION_ID);
+        installProviders();
+    }
+
+    /**
+     * Creates the content providers the manifest declares, as Android does when the app's process
+     * starts (Picasso takes its context from its provider). FileProvider's folders cache is static:
+     * it is emptied, since each test has its own folders.
+     */
+    @SuppressWarnings("unchecked")
+    private static void installProviders() {
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+        try {
+            Context app = RuntimeEnvironment.getApplication();
+            for (ProviderInfo info : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+                Robolectric.buildContentProvider((Class<? extends ContentProvider>) Class.forName(info.name)).create(info);
+            }
+        } catch (ReflectiveOperationException | PackageManager.NameNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public BackendServer backend() {
         return mBackend;
     }
 
-    /**
-     * Closes the activities still alive (their receivers on the process-wide LocalBroadcastManager
-     * would otherwise hear the next test's app) and stops the backend.
-     */
+    /** Closes the activities still open (their receivers outlive a test otherwise) and the backend. */
     public void stop() {
-        for (ActivityController<? extends Activity> controller : mLive) {
-            if (controller == mCurrent) {
-                controller.pause().stop();
+        for (ActivityController<? extends Activity> controller : mStarted) {
+            if (!controller.get().isDestroyed()) {
+                controller.pause().stop().destroy();
             }
-            controller.destroy();
         }
-        mLive.clear();
         mBackend.stop();
     }
 
@@ -111,6 +133,18 @@ public final class AppHost {
         throw new AssertionError("expected " + cls.getSimpleName() + ", reached " + mReached);
     }
 
+    /** Runs the app until the screen (or the dialog on it) shows the text; false after the timeout. */
+    public boolean waitForText(String text, long timeoutMillis) {
+        long end = System.currentTimeMillis() + timeoutMillis;
+        while (System.currentTimeMillis() < end) {
+            step();
+            if (visibleTexts().contains(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private void step() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
@@ -135,16 +169,20 @@ public final class AppHost {
     private void show(Intent intent) {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+            // A single-top start of the activity on top reaches it through onNewIntent.
+            if (mCurrent != null && cls.isInstance(mCurrent.get()) && (intent.getFlags() & Intent.FLAG_ACTIVITY_SINGLE_TOP) != 0) {
+                mCurrent.newIntent(intent);
+                return;
+            }
             ActivityController<? extends Activity> previous = mCurrent;
             if (previous != null) {
-                previous.pause().stop();
+                previous.windowFocusChanged(false).pause().stop();
             }
-            mCurrent = Robolectric.buildActivity(cls, intent).setup();
-            mLive.add(mCurrent);
+            mCurrent = Robolectric.buildActivity(cls, intent).setup().windowFocusChanged(true);
+            mStarted.add(mCurrent);
             mReached.add(cls.getSimpleName());
             if (previous != null && previous.get().isFinishing()) {
                 previous.destroy();
-                mLive.remove(previous);
             }
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
