@@ -110,4 +110,13 @@ public class StartupTest {
         launch();
         mHost.waitFor(SignInActivity.class, 20000);
     }
+
+    @Test
+    public void unreachableServerShowsTheNetworkError() {
+        mHost.backend().stop();
+        launch();
+        mHost.settle(2500);
+        assertTrue(mHost.current() instanceof SplashScreen);
+        assertTrue(mHost.visibleTexts().contains(RuntimeEnvironment.getApplication().getString(R.string.network_error)));
+    }
 }

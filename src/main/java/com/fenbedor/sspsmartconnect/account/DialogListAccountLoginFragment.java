@@ -44,7 +44,7 @@ import java.util.List;
 public class DialogListAccountLoginFragment extends BaseDialogFragment {
 
     private static final String TAG = DialogListAccountLoginFragment.class.getSimpleName();
-    private boolean isFirstRun;
+    private boolean isFirstRun = true;
     private List<Account> loginModelList = new ArrayList<>();
     private ListAccountLoginAdapter mAdapter;
     private TextView txtNote;

@@ -71,7 +71,7 @@ public class DialogLoginAccountFragment extends BaseDialogFragment {
     private AppCompatAutoCompleteTextView edtRestaurant;
     private AppCompatButton btnLogin;
     private TextView btnEditRestaurantCode;
-    private boolean isFirstRun;
+    private boolean isFirstRun = true;
 
     private Account mCurrentAccountLogin;
     private Account mAccount;

@@ -129,9 +129,8 @@ public class SplashScreen extends AbstractAppCompatActivity {
                         redirectSignInOrHome(SplashScreen.this, Realm.getDefaultInstance());
                     }
                 } else {
-                    if (hasWindowFocus()) {
-                        getMaterialDialogAlert(SplashScreen.this, getString(R.string.alert_dialog), getString(R.string.network_error)).show();
-                    }
+                    // A refused connection also fails before the window has focus.
+                    getMaterialDialogAlert(SplashScreen.this, getString(R.string.alert_dialog), getString(R.string.network_error)).show();
                     LogHelper.i(SplashScreen.class.getName(), t.toString());
                 }
             }

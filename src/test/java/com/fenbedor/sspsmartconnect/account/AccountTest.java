@@ -159,6 +159,7 @@ public class AccountTest {
         // A new account: the restaurant code of the current one is filled in.
         RecyclerView list = accountList();
         assertEquals(1, list.getAdapter().getItemCount());
+        assertTrue(row(list, "Alice Martin").findViewById(R.id.txtAccountName).getWidth() > 0);
         list.getRootView().findViewById(R.id.llAddAccount).performClick();
         mHost.settle(300);
         home = logIn(home, "bob", "bob123", "R100");

@@ -23,6 +23,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.view.DraweeView;
 import com.fenbedor.sspsmartconnect.AppHost;
 import com.fenbedor.sspsmartconnect.R;
@@ -109,8 +111,10 @@ public class InvoiceTest {
         Dialog image = ShadowDialog.getLatestDialog();
         assertTrue(image.isShowing());
         String url = mHost.backend().getStore().fileUrl(invoice(1).mFileName);
-        // The viewer's image request is for the invoice's URL.
-        assertTrue(String.valueOf(((DraweeView<?>) image.findViewById(R.id.img_media)).getController()).contains(url));
+        // The viewer's image request is for the invoice's URL, and it shows the whole picture.
+        DraweeView<GenericDraweeHierarchy> viewer = image.findViewById(R.id.img_media);
+        assertTrue(String.valueOf(viewer.getController()).contains(url));
+        assertEquals(ScalingUtils.ScaleType.FIT_CENTER, viewer.getHierarchy().getActualImageScaleType());
         image.dismiss();
 
         cell(table(1, "Metro Food Supply"), 0, 1).performClick();

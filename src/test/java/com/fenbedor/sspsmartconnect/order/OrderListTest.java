@@ -45,6 +45,7 @@ public class OrderListTest {
         assertEquals(List.of("Friday top-up"), rowHeaders(list.getTableLayoutOrder()));
 
         // Beverage: R100 has no beverage orders; the choice is kept for the user.
+        assertTrue(list.getToolBarSpinner().getWidth() > 0);
         list.getToolBarSpinner().setSelection(1);
         assertTrue(mScreens.mHost.waitForText("No records found", 3000));
         assertEquals(View.GONE, list.getTableLayoutOrder().getVisibility());
