@@ -6,14 +6,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.nio.charset.StandardCharsets;
-import java.security.SecureRandom;
 import java.util.Base64;
 import java.util.Map;
 
 /** Sign-in with Basic credentials, device tokens, profile picture, notification flag, linked restaurants. */
 public class AccountApi {
-
-    private static final SecureRandom RANDOM = new SecureRandom();
 
     public static void register(Router router, Store store) {
         // Authorization: Basic base64(user:password:restCode); body {"DeviceToken":...}. Success:
@@ -100,14 +97,6 @@ public class AccountApi {
             user.mNotificationSettingFlg = ex.queryBoolean("NotificationFlg");
             JsonObject reply = Router.status(true, "Notification setting saved.");
             reply.addProperty("NotificationSettingFlg", user.mNotificationSettingFlg);
-            ex.sendOk(reply);
-        });
-
-        // A one-time code for linking the voice assistant, valid for TimeExpired seconds.
-        router.route("GET", "/serviceApi/ScpService/GetAlexaOTP", ex -> {
-            JsonObject reply = new JsonObject();
-            reply.addProperty("OTP", String.format("%06d", RANDOM.nextInt(1000000)));
-            reply.addProperty("TimeExpired", 300);
             ex.sendOk(reply);
         });
     }

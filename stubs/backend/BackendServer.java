@@ -39,7 +39,7 @@ public class BackendServer {
         mStore.setBaseUrl(getUrl());
     }
 
-    /** Every area's endpoints. Later areas: ChecklistApi, DashboardApi, OrderApi, InventoryApi. */
+    /** Every area's endpoints. */
     private static void registerAreas(Router router, Store store) {
         PublicApi.register(router, store);
         AccountApi.register(router, store);

@@ -45,6 +45,5 @@ public class PublicApi {
             ex.send(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
         };
         router.publicRoute("GET", "/store/details", storePage);
-        router.publicRoute("GET", "/store/apps/details", storePage);
     }
 }

@@ -188,7 +188,7 @@ public class DialogSwitchRestaurant extends BaseDialogFragment {
     }
 
     /**
-     * Signs the locally marked current account out on the server and, on success, deletes it and
+     * Deletes the locally marked current account, signs it out on the server, and on success
      * stores the Account from responseLogin as the new current one. accountLogin supplies the
      * plain password that is re-encoded for storage.
      */
@@ -202,7 +202,12 @@ public class DialogSwitchRestaurant extends BaseDialogFragment {
                         .equalTo("isCurrentAccountLogin", true).findFirst();
 
                 if (currentAccount != null) {
+                    // The user id is read before the delete, because a Realm object can no longer
+                    // be read once its row is deleted.
                     long userId = currentAccount.getUserId();
+
+                    // delete old data
+                    deleteAccountCurrentLoginInLocalData(realmTransaction);
 
                     Retrofit retrofitSignInService = mAccountView.getMasterRetrofit();
 
@@ -245,9 +250,6 @@ public class DialogSwitchRestaurant extends BaseDialogFragment {
                                         // error callbacks close it.
                                         Realm realm1 = Realm.getDefaultInstance();
                                         realm1.executeTransactionAsync(realm1Transaction -> {
-                                            // delete old data, now that its sign-out succeeded
-                                            deleteAccountCurrentLoginInLocalData(realm1Transaction);
-
                                             // first set all is current login = false
                                             RealmResults<Account> currentAccountLogin = realm1Transaction.where(Account.class).findAll();
                                             if (currentAccountLogin.size() > 0) {

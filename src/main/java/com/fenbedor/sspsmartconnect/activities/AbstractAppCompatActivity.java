@@ -58,18 +58,13 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 /**
  * Base of the app's activities: the backend Retrofit client, the processing dialog, the shared
- * toolbar views, fragment switching, redirects and the sign-out that follows an unauthorized
- * reply.
+ * toolbar views, fragment switching, redirects and the sign-out that the unauthorized broadcast
+ * asks for.
  */
 public abstract class AbstractAppCompatActivity extends AppCompatActivity {
 
     private Dialog mProcessingDialog;
     private OkHttpClient mOkHttpClient;
-    /**
-     * Set while a sign-out runs, so the 401 replies of requests still in flight don't start
-     * another one.
-     */
-    private boolean mIsSigningOut = false;
 
     /**
      * Id of the view that switchFragments and switchFragmentsV2 put fragments in (0: none).
@@ -131,9 +126,7 @@ public abstract class AbstractAppCompatActivity extends AppCompatActivity {
 
     /**
      * One client per activity (the per-timeout clients share its pool): it fails at once with
-     * NoConnectivityException when offline, adds the saved "Token" header, and reports a 401
-     * reply to a request made with that token with sendBroadcastUnauthorized() (a sign-in with
-     * Basic credentials, e.g. switching account, answers 401 for wrong credentials: no sign-out).
+     * NoConnectivityException when offline and adds the saved "Token" header.
      */
     private OkHttpClient getOkHttpClient() {
         if (mOkHttpClient == null) {
@@ -150,11 +143,7 @@ public abstract class AbstractAppCompatActivity extends AppCompatActivity {
                             return chain.proceed(chain.request());
                         }
                         Request request = chain.request().newBuilder().header("Token", headerToken).build();
-                        okhttp3.Response response = chain.proceed(request);
-                        if (response.code() == 401 && request.header("Authorization") == null) {
-                            sendBroadcastUnauthorized();
-                        }
-                        return response;
+                        return chain.proceed(request);
                     })
                     .build();
         }
@@ -184,11 +173,6 @@ public abstract class AbstractAppCompatActivity extends AppCompatActivity {
      * it answers) forgets the session here and opens sign-in.
      */
     private void signOut() {
-        if (mIsSigningOut) {
-            return;
-        }
-        mIsSigningOut = true;
-
         Integer userId = null;
         try (Realm realm = Realm.getDefaultInstance()) {
             Account currentAccount = realm.where(Account.class).equalTo("isCurrentAccountLogin", true).findFirst();

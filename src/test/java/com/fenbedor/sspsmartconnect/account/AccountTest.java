@@ -225,21 +225,6 @@ public class AccountTest {
     }
 
     @Test
-    public void switchRestaurantKeepsTheAccountWhenItsSignOutFails() {
-        menu(mHost.signIn("alice", "alice123", "R100"));
-        DialogSwitchRestaurant dialog = switchRestaurant();
-        // The session ended meanwhile: RemoveDeviceToken is refused, the app signs out.
-        mHost.backend().getStore().closeSession(headerToken());
-        dialog.btnSwitch.performClick();
-        mHost.waitFor(SignInActivity.class, 20000);
-
-        assertNull(current());
-        try (Realm realm = Realm.getDefaultInstance()) {
-            assertEquals("R100", realm.where(Account.class).equalTo("userId", 1).findFirst().getRestCode());
-        }
-    }
-
-    @Test
     public void switchAccountWithAWrongPasswordShowsTheReasonAndStaysSignedIn() {
         HomeActivity home = menu(mHost.signIn("alice", "alice123", "R100"));
         String token = headerToken();

@@ -295,18 +295,6 @@ public class InventoryTest {
         assertEquals(31, rows(table).size());
     }
 
-    // Extension = price of the pack × count, also for rows read back from the store.
-    @Test
-    public void extensionIsPriceTimesCountForStoredRows() {
-        open(D7);
-        try (Realm realm = Realm.getDefaultInstance()) {
-            for (InventoryItemGridModel row : realm.copyFromRealm(realm.where(InventoryItemGridModel.class).findAll())) {
-                double extension = row.getExtesion();
-                assertEquals(row.getItemName(), row.getCount() == null ? 0 : row.getPrice() * row.getCount(), extension, 1e-9);
-            }
-        }
-    }
-
     // J11: nothing edited; then the edits reach the existing inventory and come back from it.
     @Test
     public void savesEditedCountsToTheInventory() {

@@ -116,6 +116,7 @@ public class InvoicePresenter extends BasePresenter {
         // Action 1 previews the file: files of type "Image" open in the image viewer, others as a
         // PDF. Action 3 edits the note if one exists, otherwise adds one. Action 4 always opens
         // add mode.
+        // Action 0, the Processed tick, asks to confirm and then saves the new status.
         mOnItemClickInvoiceUploadLog = (v, action, item, listener) -> {
 
             if (action == 1) {
