@@ -178,6 +178,7 @@ public class DialogListAccountLoginFragment extends BaseDialogFragment {
     private void getAccountLoginModels() {
         try {
             final Realm mRealm = Realm.getDefaultInstance();
+            final List<Account> loadedAccounts = new ArrayList<>();
             // executeTransactionAsync runs execute() on a background thread with its own Realm, so
             // the instance opened here is only the caller. It must be closed in both onSuccess and
             // onError, or it stays open.
@@ -188,10 +189,9 @@ public class DialogListAccountLoginFragment extends BaseDialogFragment {
 
                     RealmResults<Account> rs = realm.where(Account.class).findAll();
                     if (rs != null) {
-                        loginModelList.clear();
                         // copyFromRealm detaches the results, so the list stays readable after the
                         // background Realm is closed.
-                        loginModelList.addAll(realm.copyFromRealm(rs));
+                        loadedAccounts.addAll(realm.copyFromRealm(rs));
                     }
                 }
             }, new Realm.Transaction.OnSuccess() {
@@ -202,6 +202,8 @@ public class DialogListAccountLoginFragment extends BaseDialogFragment {
                     // The callback can arrive after the fragment has left its context. The UI
                     // refresh is skipped then, but the Realm below is still closed.
                     if (mAdapter != null && getContext() != null) {
+                        loginModelList.clear();
+                        loginModelList.addAll(loadedAccounts);
                         // Sorting by rest code ignoring case, so "abc" and "ABC" sort as equal and
                         // their relative order is kept.
                         Collections.sort(loginModelList, new Comparator<Account>() {
@@ -239,7 +241,16 @@ public class DialogListAccountLoginFragment extends BaseDialogFragment {
                     RealmResults<Account> rs = realm.where(Account.class).equalTo("userId", model.getUserId()).findAll();
                     if (rs != null) {
                         rs.deleteAllFromRealm();
+                    }
+                }
+            }, new Realm.Transaction.OnSuccess() {
 
+                @Override
+                public void onSuccess() {
+
+                    // Same guard as after loading: no adapter refresh once the fragment is
+                    // detached, but the Realm is still closed.
+                    if (mAdapter != null && getContext() != null) {
                         // drop the first matching account from the in-memory list
                         Iterator<Account> iterator = loginModelList.iterator();
                         while (iterator.hasNext()) {
@@ -252,16 +263,6 @@ public class DialogListAccountLoginFragment extends BaseDialogFragment {
                                 break;
                             }
                         }
-                    }
-                }
-            }, new Realm.Transaction.OnSuccess() {
-
-                @Override
-                public void onSuccess() {
-
-                    // Same guard as after loading: no adapter refresh once the fragment is
-                    // detached, but the Realm is still closed.
-                    if (mAdapter != null && getContext() != null) {
                         mAdapter.notifyDataSetChanged();
                     }
 
