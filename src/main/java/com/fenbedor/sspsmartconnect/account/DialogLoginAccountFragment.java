@@ -305,7 +305,12 @@ public class DialogLoginAccountFragment extends BaseDialogFragment {
             @Override
             public void onFailure(Call<Account> call, Throwable t) {
                 t.printStackTrace();
+                if (getBaseActivity() == null) {
+                    return;
+                }
                 getBaseActivity().hideProcessing();
+                String title = getString(R.string.app_name);
+                DialogUtils.showDialogAlert(getBaseActivity(), title, t.getMessage() == null ? title : t.getMessage(), null);
             }
         });
         return 4098;
@@ -337,9 +342,9 @@ public class DialogLoginAccountFragment extends BaseDialogFragment {
                             Headers headers = responseLogin.headers();
                             String accessToken = headers.get("Token");
                             if (headers != null && !StringUtils.isBlank(accessToken)) {
-                                SharedPreferencesUtils.saveAccessToken(getBaseActivity(), accessToken);
                                 final Account account = responseLogin.body();
-                                try (Realm realm = Realm.getDefaultInstance()) {
+                                final Realm realm = Realm.getDefaultInstance();
+                                try {
                                     realm.executeTransactionAsync(new Realm.Transaction() {
                                         @Override
                                         public void execute(Realm realm) {
@@ -391,6 +396,7 @@ public class DialogLoginAccountFragment extends BaseDialogFragment {
                                     }, new Realm.Transaction.OnSuccess() {
                                         @Override
                                         public void onSuccess() {
+                                            SharedPreferencesUtils.saveAccessToken(getBaseActivity(), accessToken);
                                             getBaseActivity().hideProcessing();
                                             redirectToNewHome();
                                             realm.close();
@@ -398,13 +404,17 @@ public class DialogLoginAccountFragment extends BaseDialogFragment {
                                     }, new Realm.Transaction.OnError() {
                                         @Override
                                         public void onError(Throwable error) {
-                                            getBaseActivity().hideProcessing();
-                                            redirectToNewHome();
+                                            error.printStackTrace();
                                             realm.close();
+                                            getBaseActivity().hideProcessing();
+                                            String title = getString(R.string.app_name);
+                                            DialogUtils.showDialogAlert(getBaseActivity(), title, error.getMessage() == null ? title : error.getMessage(), null);
                                         }
                                     });
                                 } catch (Exception ex) {
                                     ex.printStackTrace();
+                                    realm.close();
+                                    SharedPreferencesUtils.saveAccessToken(getBaseActivity(), accessToken);
                                     getBaseActivity().hideProcessing();
                                     redirectToNewHome();
                                 }
@@ -414,6 +424,9 @@ public class DialogLoginAccountFragment extends BaseDialogFragment {
 
                     @Override
                     public void onFailure(Call<SignOutResponse> call, Throwable t) {
+                        if (getBaseActivity() == null) {
+                            return;
+                        }
                         redirectToNewHome();
                         getBaseActivity().hideProcessing();
                     }
