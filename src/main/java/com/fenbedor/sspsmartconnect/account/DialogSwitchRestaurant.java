@@ -188,8 +188,8 @@ public class DialogSwitchRestaurant extends BaseDialogFragment {
     }
 
     /**
-     * Deletes the locally marked current account, signs it out on the server, and on success
-     * stores the Account from responseLogin as the new current one. accountLogin supplies the
+     * Signs the locally marked current account out on the server, and on success replaces it
+     * with the Account from responseLogin as the new current one. accountLogin supplies the
      * plain password that is re-encoded for storage.
      */
     private void signOutAccountOld(DevicesToken devicesToken, final Response<Account> responseLogin, Account accountLogin) {
@@ -202,12 +202,7 @@ public class DialogSwitchRestaurant extends BaseDialogFragment {
                         .equalTo("isCurrentAccountLogin", true).findFirst();
 
                 if (currentAccount != null) {
-                    // The user id is read before the delete, because a Realm object can no longer
-                    // be read once its row is deleted.
                     long userId = currentAccount.getUserId();
-
-                    // delete old data
-                    deleteAccountCurrentLoginInLocalData(realmTransaction);
 
                     Retrofit retrofitSignInService = mAccountView.getMasterRetrofit();
 
@@ -241,7 +236,6 @@ public class DialogSwitchRestaurant extends BaseDialogFragment {
                                 // response, not from the sign-out response.
                                 String accessToken = headers.get("Token");
                                 if (headers != null && !StringUtils.isBlank(accessToken)) {
-                                    SharedPreferencesUtils.saveAccessToken(mAccountView.getContext(), accessToken);
                                     Account accountInfo = responseLogin.body();
                                     // update account login save to local data; the realm is closed in the async callbacks
                                     try {
@@ -250,6 +244,8 @@ public class DialogSwitchRestaurant extends BaseDialogFragment {
                                         // error callbacks close it.
                                         Realm realm1 = Realm.getDefaultInstance();
                                         realm1.executeTransactionAsync(realm1Transaction -> {
+                                            // delete old data
+                                            deleteAccountCurrentLoginInLocalData(realm1Transaction);
                                             // first set all is current login = false
                                             RealmResults<Account> currentAccountLogin = realm1Transaction.where(Account.class).findAll();
                                             if (currentAccountLogin.size() > 0) {
@@ -319,6 +315,7 @@ public class DialogSwitchRestaurant extends BaseDialogFragment {
 
                                         }, () -> {
                                             realm1.close();
+                                            SharedPreferencesUtils.saveAccessToken(mAccountView.getContext(), accessToken);
                                             // A null context means the view has gone, so the UI
                                             // steps are skipped.
                                             if (mAccountView.getContext() != null) {
@@ -326,6 +323,7 @@ public class DialogSwitchRestaurant extends BaseDialogFragment {
                                                 redirectToNewHome();
                                             }
                                         }, error -> {
+                                            error.printStackTrace();
                                             realm1.close();
                                             if (mAccountView.getContext() != null) {
                                                 mAccountView.hideProcessingDialog();
