@@ -1,6 +1,7 @@
 package com.fenbedor.sspsmartconnect.account;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -308,6 +309,14 @@ public class DialogUploadInvoiceFragment extends BaseDialogFragment {
             // Returning false lets the editor action continue its default handling after the
             // keyboard is hidden.
             return false;
+        });
+
+        btnDateSetInvoiceDace.setOnClickListener(v -> {
+            Calendar calendar = Calendar.getInstance();
+            new DatePickerDialog(getActivity(), (picker, year, month, dayOfMonth) -> {
+                calendar.set(year, month, dayOfMonth);
+                edtInvoiceDateValue.setText(DateUtils.convertDateToString(calendar.getTime(), "MM-dd-yyyy"));
+            }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
         });
 
         btnCancel.setOnClickListener((v) -> {
