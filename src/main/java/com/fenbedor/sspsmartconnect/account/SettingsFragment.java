@@ -47,6 +47,8 @@ public class SettingsFragment extends AbstractFragment{
     @BindView(R.id.switch_on_off_notification)
     SwitchCompat switchOnOffNotification;
 
+    private boolean isApplyingServerState;
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -74,12 +76,15 @@ public class SettingsFragment extends AbstractFragment{
         // send a change request.
         switchOnOffNotification.setChecked(isOn);
         changeTextOnOff(isOn);
-        // From here on, any setChecked that changes the state fires this listener, including the
-        // one in the server reply. Each change stores the value, recolours the views and sends the
+        // From here on, any setChecked that changes the state fires this listener, except the one
+        // in the server reply. Each change stores the value, recolours the views and sends the
         // value to the server.
         switchOnOffNotification.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isApplyingServerState) {
+                    return;
+                }
                 SharedPreferencesUtils.setDisplayNotificationSettings(getBaseFragmentActivity(), isChecked);
                 changeTextOnOff(isChecked);
                 changeNotificationSettings(isChecked);
@@ -144,7 +149,9 @@ public class SettingsFragment extends AbstractFragment{
                             isChecked = object.getBoolean("NotificationSettingFlg");
                         }
                         SharedPreferencesUtils.setDisplayNotificationSettings(getBaseFragmentActivity(), isChecked);
+                        isApplyingServerState = true;
                         switchOnOffNotification.setChecked(isChecked);
+                        isApplyingServerState = false;
                         changeTextOnOff(isChecked);
                     } else {
                         // On a non-200 reply, the HTTP status message is shown and the switch and
