@@ -28,9 +28,8 @@ import java.util.Map;
  * both from 1, so data item r - 1 shows in table row r.
  * <p>
  * Sizes, in pixels: row 0 is getHeaderColumnHeight() high, column 0 getHeaderRowWidth() wide,
- * data column c is getColumnWidth(c - 1) wide and data row r getRowHeight(r - 1) high (the invoice
- * log adapter sizes its second data column, the file type, at getColumnWidth(1)). Sizes are taken
- * as magnitudes: some adapters return them negated (-mRowHeight).
+ * data column c is getColumnWidth(c) wide and data row r getRowHeight(r) high, the same indices
+ * as in onBindViewHolder.
  * <p>
  * The cell views of every row are made when the adapter is set or changed and the header row is
  * bound then. A data row is bound each time it comes into view (after layout and on scrolling),
@@ -164,11 +163,11 @@ public class AdaptiveTableLayout extends FrameLayout {
     }
 
     private int width(int column) {
-        return Math.abs(column == 0 ? mAdapter.getHeaderRowWidth() : mAdapter.getColumnWidth(column - 1));
+        return column == 0 ? mAdapter.getHeaderRowWidth() : mAdapter.getColumnWidth(column);
     }
 
     private int height(int row) {
-        return Math.abs(row == 0 ? mAdapter.getHeaderColumnHeight() : mAdapter.getRowHeight(row - 1));
+        return row == 0 ? mAdapter.getHeaderColumnHeight() : mAdapter.getRowHeight(row);
     }
 
     /**

@@ -210,7 +210,7 @@ public class InvoiceLogTableAdapter
     public int getColumnWidth(int column) {
         //Return your column width here
         //Note: Column width must be greater than zero!
-        if (column == 1)
+        if (column == 2)
                 return mColumnWidthFileType;
         else
             return mColumnWidth;
