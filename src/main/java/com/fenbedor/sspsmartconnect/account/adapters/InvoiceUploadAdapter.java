@@ -49,7 +49,7 @@ public class InvoiceUploadAdapter extends RecyclerView.Adapter<InvoiceUploadAdap
     public void onBindViewHolder(@NonNull ViewHolder holder, int position) {
         String path = mListFilePath.get(position);
         File fileTest = new File(path);
-        // Only existing files get an image request. For a missing path, no controller is set
+        // Only existing files get an image request. For a missing path, the controller is cleared
         // during this bind.
         if (fileTest.exists()) {
             Uri uri = Uri.fromFile(fileTest);
@@ -59,6 +59,8 @@ public class InvoiceUploadAdapter extends RecyclerView.Adapter<InvoiceUploadAdap
                     .setImageRequest(imageRequestBuilder.build());
 
             holder.imgInvoiceUpload.setController(controller.build());
+        } else {
+            holder.imgInvoiceUpload.setController(null);
         }
 
         // Both listeners pass the position from this bind, not a position looked up at click time.
