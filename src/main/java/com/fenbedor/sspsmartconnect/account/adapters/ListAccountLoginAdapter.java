@@ -17,6 +17,7 @@ import com.fenbedor.sspsmartconnect.R;
 import com.fenbedor.sspsmartconnect.realm.Account;
 import com.fenbedor.sspsmartconnect.utils.ImageUtils;
 import com.fenbedor.sspsmartconnect.utils.ParseData;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -72,9 +73,12 @@ public class ListAccountLoginAdapter extends RecyclerView.Adapter<RecyclerView.V
 			myViewItemHolder.txtResName.setText(mContext.getString(R.string.restaurant) + ": " + ParseData.getString(itm.getRestName()));
 
 			// TextUtils.isEmpty is true for null as well, so a missing or empty avatar skips
-			// loading and leaves the image view unchanged.
+			// loading and shows the default avatar.
 			if (!TextUtils.isEmpty(itm.getAvatar())) {
 				ImageUtils.loadImageCircleTransformAvatar(myViewItemHolder.imvAvatar, itm.getAvatar());
+			} else {
+				Picasso.get().cancelRequest(myViewItemHolder.imvAvatar);
+				myViewItemHolder.imvAvatar.setImageResource(R.drawable.ic_account_image);
 			}
 
 			if (itm.isCurrentAccountLogin()) {
