@@ -117,6 +117,7 @@ public class DialogSwitchRestaurant extends BaseDialogFragment {
                 parent.getChildAt(i).setBackgroundColor(Color.TRANSPARENT);
             }
             mCurrentAccount = mAccountRestaurantUserLinkList.get(position);
+            adapter.setSelectedPosition(position);
             view.setBackgroundResource(R.color.item_selected_check_list);
         });
     }

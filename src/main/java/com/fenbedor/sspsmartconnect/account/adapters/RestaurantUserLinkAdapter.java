@@ -1,6 +1,7 @@
 package com.fenbedor.sspsmartconnect.account.adapters;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,6 +22,7 @@ import java.util.List;
 public class RestaurantUserLinkAdapter extends BaseAdapter {
     private Context mContext;
     private List<String> mRestaurantNameList;
+    private int mSelectedPosition;
 
     public RestaurantUserLinkAdapter(Context context, List<String> list) {
         this.mContext = context;
@@ -37,6 +39,10 @@ public class RestaurantUserLinkAdapter extends BaseAdapter {
         return mRestaurantNameList.get(position);
     }
 
+    public void setSelectedPosition(int position) {
+        mSelectedPosition = position;
+    }
+
     @Override
     public long getItemId(int position) {
         // Every row reports id 0, so item ids cannot tell rows apart.
@@ -50,14 +56,17 @@ public class RestaurantUserLinkAdapter extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(mContext).inflate(R.layout.item_restaurant_name, parent, false);
             viewHolder = new ViewHolder(view);
+            viewHolder.defaultBackground = view.getBackground();
             view.setTag(viewHolder);
-            // The highlight is set only when a view is first inflated for position 0. A reused
-            // view keeps whatever background it was created with.
-            if (position == 0) {
-                view.setBackgroundResource(R.color.item_selected_check_list);
-            }
         } else {
             viewHolder = (ViewHolder) view.getTag();
+        }
+        // The highlight is applied to the selected row on every bind; other rows get the view's
+        // original background back.
+        if (position == mSelectedPosition) {
+            view.setBackgroundResource(R.color.item_selected_check_list);
+        } else {
+            view.setBackground(viewHolder.defaultBackground);
         }
         viewHolder.tvRestaurantName.setText(mRestaurantNameList.get(position));
         return view;
@@ -66,6 +75,8 @@ public class RestaurantUserLinkAdapter extends BaseAdapter {
     class ViewHolder {
         @BindView(R.id.tvRestaurantName)
         TextView tvRestaurantName;
+
+        Drawable defaultBackground;
 
         public ViewHolder(View view) {
             ButterKnife.bind(this, view);
