@@ -368,12 +368,12 @@ public class AccountPresenter extends BasePresenter {
     }
 
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        boolean grantedWriteExternalStorageResultRequestPermissions    = true;
+        boolean grantedWriteExternalStorageResultRequestPermissions    = grantResults.length > 0;
         boolean grantedCameraResultRequestPermissions    = true;
 
         // 123 and 2 must stay equal to REQUEST_CODE and the literal passed when asking for storage
-        // before the invoice upload. Any denied entry blocks the follow-up action, while an empty
-        // grantResults array leaves the flag true.
+        // before the invoice upload. Any denied entry blocks the follow-up action; an empty
+        // grantResults array blocks the chooser but leaves the invoice flag true.
         if (requestCode == 123) {
             for (int targetSdkVersion : grantResults) {
                 if (targetSdkVersion != PackageManager.PERMISSION_GRANTED) {
