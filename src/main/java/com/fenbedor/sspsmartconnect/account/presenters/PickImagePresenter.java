@@ -163,6 +163,7 @@ public class PickImagePresenter {
                     }
                 } while (cursor.moveToNext());
             }
+            cursor.close();
         }
         String[] imagePath = null;
         imagePath = new String[dirList.size()];
