@@ -38,6 +38,8 @@ public class CellViewHolder extends AbstractViewHolder {
                 cellTextView.setText(R.string.image);
             }else if(String.valueOf(cellModel.getData()).equalsIgnoreCase("PDF")){
                 cellTextView.setText(R.string.pdf);
+            }else {
+                cellTextView.setText(String.valueOf(cellModel.getData()));
             }
             cellContainer.getLayoutParams().width = ViewGroup.LayoutParams.WRAP_CONTENT;
         }else {
