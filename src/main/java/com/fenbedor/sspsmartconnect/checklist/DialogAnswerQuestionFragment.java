@@ -528,7 +528,7 @@ public class DialogAnswerQuestionFragment extends BaseDialogFragment {
 
     private void getRunningTotalPoint(List<ItemQuestionModel> itemQuestionModelList) {
         int point = 0;
-        int answer = 0;
+        float answer = 0;
         for (ItemQuestionModel itemQuestionModel : itemQuestionModelList) {
             // only rating items (type ids 12 and 13) marked as running total are counted
             if ((itemQuestionModel.getItemTypeId() == 12
@@ -536,18 +536,17 @@ public class DialogAnswerQuestionFragment extends BaseDialogFragment {
                     && itemQuestionModel.isRunningTotal()) {
                 point = point + itemQuestionModel.getRunningTotalPoint();
                 try {
-                    // Each answer is parsed as a float, and the running sum is truncated to int at
-                    // every step. For example, answers "2.5" and "2.5" give (int)(0+2.5)=2 and
-                    // then (int)(2+2.5)=4, not 5. Null or non-numeric answers throw and are
+                    // Each answer is parsed as a float and added to the running sum. For example,
+                    // answers "2.5" and "2.5" give 5. Null or non-numeric answers throw and are
                     // skipped.
-                    answer = (int) (answer + Float.parseFloat(itemQuestionModel.getAnswer()));
+                    answer = answer + Float.parseFloat(itemQuestionModel.getAnswer());
                 } catch (Exception e) {
                     //ignore
                 }
             }
         }
         // Shown as answered points over possible points, for example "7/10".
-        txtRunningTotal.setText(String.format("Running total of all rating items: %s/%s", String.valueOf(answer), String.valueOf(point)));
+        txtRunningTotal.setText(String.format("Running total of all rating items: %s/%s", answer == (int) answer ? String.valueOf((int) answer) : String.valueOf(answer), String.valueOf(point)));
     }
 
 
@@ -640,8 +639,11 @@ public class DialogAnswerQuestionFragment extends BaseDialogFragment {
                                     //Update progress completed
                                     new UpdateProgressCompleted(totalQuestion)
                                             .execute(mAdapterDetail.getItems());
+                                } else {
+                                    restorePhotoAnswer(itemQuestionModel, filePathTemp);
                                 }
                             } else {
+                                restorePhotoAnswer(itemQuestionModel, filePathTemp);
                                 ToastUtils.showToast(mCheckListFragment.getContext(), response.message());
                             }
                             // The editing flag is cleared whatever the response code, so back and
@@ -657,6 +659,7 @@ public class DialogAnswerQuestionFragment extends BaseDialogFragment {
                             if (mAdapterDetail != null) {
                                 mAdapterDetail.setFocusingInEditext(false);
                             }
+                            restorePhotoAnswer(itemQuestionModel, filePathTemp);
                             if (t instanceof SSPCheckListApplication.NoConnectivityException) {
                                 ToastUtils.showToast(mCheckListFragment.getContext(), R.string.no_internet_connection);
                                 mCheckListFragment.hideProcessingDialog();
@@ -669,6 +672,12 @@ public class DialogAnswerQuestionFragment extends BaseDialogFragment {
                     });
         } else {
             ToastUtils.showToast(mCheckListFragment.getContext(), R.string.update_fail);
+        }
+    }
+
+    private void restorePhotoAnswer(ItemQuestionModel itemQuestionModel, String filePathTemp) {
+        if (itemQuestionModel.getItemTypeId() == 8 && !TextUtils.isEmpty(filePathTemp)) {
+            itemQuestionModel.setAnswer(filePathTemp);
         }
     }
 
