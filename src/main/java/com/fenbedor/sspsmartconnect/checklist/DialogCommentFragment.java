@@ -173,6 +173,7 @@ public class DialogCommentFragment extends BaseDialogFragment {
     private View.OnClickListener onClickSend = new View.OnClickListener() {
         @Override
         public void onClick(View view) {
+            if (itemQuestionModel == null) return;
             String strComment = editTextComment.getText().toString();
             // With an attachment, the text may be empty and the image is resized first; without
             // one, the text is required. The resize runs asynchronously with 2048 passed to
@@ -360,8 +361,10 @@ public class DialogCommentFragment extends BaseDialogFragment {
 
             @Override
             public void onFailure(Call<CommentModel.CommentParseResponseModel> call, Throwable t) {
+                if (getBaseActivity() == null) return;
                 if (t instanceof SSPCheckListApplication.NoConnectivityException) {
                     ToastUtils.showToast(getBaseActivity(), R.string.no_internet_connection);
+                    getBaseActivity().hideProcessing();
                 } else {
                     ToastUtils.showToast(getBaseActivity(), R.string.network_error);
                     t.printStackTrace();
@@ -394,8 +397,10 @@ public class DialogCommentFragment extends BaseDialogFragment {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (getBaseActivity() == null) return;
                 if (t instanceof SSPCheckListApplication.NoConnectivityException) {
                     ToastUtils.showToast(getBaseActivity(), R.string.no_internet_connection);
+                    getBaseActivity().hideProcessing();
                 } else {
                     ToastUtils.showToast(getBaseActivity(), R.string.network_error);
                     t.printStackTrace();
@@ -462,6 +467,7 @@ public class DialogCommentFragment extends BaseDialogFragment {
 
             @Override
             public void onFailure(Call<CommentModel.CommentSummitParseResponseModel> call, Throwable t) {
+                if (getBaseActivity() == null) return;
                 // Unlike the other callbacks, this one hides processing before checking the
                 // failure type.
                 getBaseActivity().hideProcessing();
@@ -497,8 +503,10 @@ public class DialogCommentFragment extends BaseDialogFragment {
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
+                if (getBaseActivity() == null) return;
                 if (t instanceof SSPCheckListApplication.NoConnectivityException) {
                     ToastUtils.showToast(getBaseActivity(), R.string.no_internet_connection);
+                    getBaseActivity().hideProcessing();
                 } else {
                     ToastUtils.showToast(getBaseActivity(), R.string.delete_fail);
                     t.printStackTrace();
