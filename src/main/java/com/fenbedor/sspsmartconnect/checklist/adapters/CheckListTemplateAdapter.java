@@ -57,9 +57,13 @@ public class CheckListTemplateAdapter extends RecyclerView.Adapter<CheckListTemp
         // Rebinding the old position clears its highlight. Rebinding the new one applies it, since
         // the background is chosen from currentSeletedPosition at bind time.
         holder.itemView.setOnClickListener(v -> { // update list item selected state
+            int clickedPosition = holder.getAdapterPosition();
+            if (clickedPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
             notifyItemChanged(currentSeletedPosition);
-            currentSeletedPosition = position;
-            mItemClickListener.onClick(holder.itemView, position, model);
+            currentSeletedPosition = clickedPosition;
+            mItemClickListener.onClick(holder.itemView, clickedPosition, model);
             notifyItemChanged(currentSeletedPosition);
         });
         if (model != null) {
