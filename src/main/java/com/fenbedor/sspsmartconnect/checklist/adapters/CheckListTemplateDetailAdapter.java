@@ -998,6 +998,7 @@ public class CheckListTemplateDetailAdapter extends RecyclerView.Adapter<CheckLi
                                 model.setIsAnswered(true);
                                 model.setAnswer(result);
                             } else {
+                                holder.tmpSpinnerMultipleChoice.setText("");
                                 model.setIsAnswered(false);
                                 model.setAnswer(null);
                             }
@@ -1054,6 +1055,8 @@ public class CheckListTemplateDetailAdapter extends RecyclerView.Adapter<CheckLi
                     }
                     return true;
                 });
+            } else {
+                holder.tmpLayoutItmRating15.setOnTouchListener(null);
             }
             if (!TextUtils.isEmpty(model.getAnswer())) {
                 float contactRating = ParseData.getFloat(model.getAnswer());
@@ -1114,6 +1117,8 @@ public class CheckListTemplateDetailAdapter extends RecyclerView.Adapter<CheckLi
                     }
                     return true;
                 });
+            } else {
+                holder.tmpLayoutItmRating110.setOnTouchListener(null);
             }
             if (!TextUtils.isEmpty(model.getAnswer())) {
                 float contactRating = ParseData.getFloat(model.getAnswer());
@@ -1372,17 +1377,15 @@ public class CheckListTemplateDetailAdapter extends RecyclerView.Adapter<CheckLi
         // holderPhotoList keeps one entry per adapter position, pointing at the holder currently
         // bound there. The camera result uses it to update the image of the row that started the
         // capture, even if the holder was recycled meanwhile.
-        positionViewPhoto = positionTM;
-
         boolean isAdd = false;
         for (int i = 0; i < holderPhotoList.size(); i++) {
-            if (holderPhotoList.get(i).getPosition() == positionViewPhoto) {
+            if (holderPhotoList.get(i).getPosition() == positionTM) {
                 holderPhotoList.get(i).setHolder(holder);
                 isAdd = true;
             }
         }
         if (!isAdd) {
-            holderPhotoList.add(new MappingTemplateViewHolder(holder, positionViewPhoto));
+            holderPhotoList.add(new MappingTemplateViewHolder(holder, positionTM));
         }
 
         if (holder.tmpTypeImageValue != null && holder.tmpBtnTypeImageUpload != null) {
@@ -1605,10 +1608,11 @@ public class CheckListTemplateDetailAdapter extends RecyclerView.Adapter<CheckLi
             Cursor cursor = mActivity.getContentResolver().query(uri, null, null, null,
                     null);
             if (cursor != null) {
-                cursor.moveToFirst();
-                int idx = cursor.getColumnIndex(
-                        MediaStore.Images.ImageColumns.DATA);
-                path = cursor.getString(idx);
+                if (cursor.moveToFirst()) {
+                    int idx = cursor.getColumnIndex(
+                            MediaStore.Images.ImageColumns.DATA);
+                    path = cursor.getString(idx);
+                }
                 cursor.close();
             }
         }
