@@ -59,9 +59,11 @@ public class TmpMultiSelectionAdapter extends RecyclerView.Adapter<TmpMultiSelec
         // previous binding.
         if (multipleChoiceModel != null) {
             holder.itemCheckBox.setText(ParseData.getString(multipleChoiceModel.getItemValue()));
-            // The listener is attached before setChecked so a recycled checkbox never fires its
-            // previous row's listener into this model. setChecked then fires the new listener only
-            // when the state changes, so onCheckedChanged can also arrive during binding.
+            // The old listener is removed before setChecked so a recycled checkbox never fires its
+            // previous row's listener into this model, and the new listener is attached only after
+            // the state is set, so onCheckedChanged does not arrive during binding.
+            holder.itemCheckBox.setOnCheckedChangeListener(null);
+            holder.itemCheckBox.setChecked(multipleChoiceModel.isSelected());
             holder.itemCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
                 multipleChoiceModel.setSelected(isChecked);
 
@@ -71,7 +73,6 @@ public class TmpMultiSelectionAdapter extends RecyclerView.Adapter<TmpMultiSelec
                     mItemClickListener.onCheckedChanged(holder.itemView, position, isChecked, multipleChoiceModel);
                 }
             });
-            holder.itemCheckBox.setChecked(multipleChoiceModel.isSelected());
             holder.itemCheckBox.setEnabled(!multipleChoiceModel.isReadonly());
         }
     }
