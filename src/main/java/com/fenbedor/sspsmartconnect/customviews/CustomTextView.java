@@ -58,6 +58,7 @@ public class CustomTextView extends androidx.appcompat.widget.AppCompatTextView 
                 }
                 setStroke(strokeWidth, strokeColor, strokeJoin, strokeMiter);
             }
+            a.recycle();
         }
     }
 
