@@ -404,6 +404,7 @@ public class DialogAddEditQuestion extends BaseFullScreenDialogFragment {
     // Part 3: Required line
     private void setupRequiredLine() {
         swRequired.setOnCheckedChangeListener((compoundButton, isChecked) -> formEdited());
+        swRunningTotal.setOnCheckedChangeListener((compoundButton, isChecked) -> formEdited());
     }
 
     private void setupCompletedPointLine() {
