@@ -147,9 +147,11 @@ public class DialogAddNewTemplate extends CustomSettingPopupDialog {
 
                 mParentView.hideProcessingDialog();
 
-                // Only a missing connection is reported. Any other failure just hides the spinner.
+                // A missing connection gets its own message. Other failures show the failure text.
                 if (t instanceof SSPCheckListApplication.NoConnectivityException) {
                     mParentView.showToastMessage(R.string.no_internet_connection);
+                } else {
+                    mParentView.showToastMessage(t.getMessage() != null ? t.getMessage() : t.toString());
                 }
 
                 mBasePresenter.removeCall(call);

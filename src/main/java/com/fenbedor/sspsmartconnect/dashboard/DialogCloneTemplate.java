@@ -159,9 +159,11 @@ public class DialogCloneTemplate extends CustomSettingPopupDialog {
 
                 mParentView.hideProcessingDialog();
 
-                // Only connectivity failures reach the user. Other errors just hide the spinner.
+                // Connectivity failures get their own message. Other errors show the failure text.
                 if (t instanceof SSPCheckListApplication.NoConnectivityException) {
                     mParentView.showToastMessage(R.string.no_internet_connection);
+                } else {
+                    mParentView.showToastMessage(t.getMessage() != null ? t.getMessage() : t.toString());
                 }
 
                 mBasePresenter.removeCall(call);

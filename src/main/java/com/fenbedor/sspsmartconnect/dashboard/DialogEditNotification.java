@@ -167,6 +167,8 @@ public class DialogEditNotification  extends CustomSettingPopupDialog {
                 mParentView.hideProcessingDialog();
                 if (t instanceof SSPCheckListApplication.NoConnectivityException){
                     mParentView.showToastMessage(R.string.no_internet_connection);
+                } else {
+                    mParentView.showToastMessage(t.getMessage() != null ? t.getMessage() : t.toString());
                 }
                 mBasePresenter.removeCall(call);
             }
