@@ -399,6 +399,8 @@ public class DialogEditTemplateNotification extends CustomSettingPopupDialog {
 
                 if (t instanceof SSPCheckListApplication.NoConnectivityException) {
                     mParentView.showToastMessage(R.string.no_internet_connection);
+                } else {
+                    mParentView.showToastMessage(t.toString());
                 }
 
                 mBasePresenter.removeCall(saveChangeNotificationSetting);
@@ -432,7 +434,7 @@ public class DialogEditTemplateNotification extends CustomSettingPopupDialog {
                         mTemplateNotificationSettings.addAll(temp);
 
                         // The dialog is shown once both settings and managers are loaded
-                        if (!mManagers.isEmpty()) {
+                        if (!mTemplateNotificationSettings.isEmpty() && !mManagers.isEmpty()) {
                             showDialog();
                         }
                     }
