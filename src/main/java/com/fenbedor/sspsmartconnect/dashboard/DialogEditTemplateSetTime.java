@@ -803,12 +803,14 @@ public class DialogEditTemplateSetTime extends CustomSettingPopupDialog {
                 pError.printStackTrace();
                 mParentView.hideProcessingDialog();
 
-                // The listener's onFailure is called only for a connectivity error. Other failures
-                // only hide the processing dialog.
+                // The listener's onFailure is called for every failure. A connectivity error shows
+                // its own message; other failures show the error's message when it has one.
                 if (pError instanceof SSPCheckListApplication.NoConnectivityException) {
                     mParentView.showToastMessage(R.string.no_internet_connection);
-                    mOnPostSaveChangeTemplateSetTimeListener.onFailure();
+                } else if (!TextUtils.isEmpty(pError.getMessage())) {
+                    mParentView.showToastMessage(pError.getMessage());
                 }
+                mOnPostSaveChangeTemplateSetTimeListener.onFailure();
                 mBasePresenter.removeCall(call);
             }
         });
