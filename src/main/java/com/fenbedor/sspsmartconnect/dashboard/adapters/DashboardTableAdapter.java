@@ -218,7 +218,7 @@ public class DashboardTableAdapter extends LinkedAdaptiveTableAdapter<ViewHolder
 
     @Override
     public int getColumnWidth(int column) {
-        return -mColumnWidth;
+        return mColumnWidth;
     }
 
 
@@ -230,7 +230,7 @@ public class DashboardTableAdapter extends LinkedAdaptiveTableAdapter<ViewHolder
 
     @Override
     public int getRowHeight(int row) {
-        return -mRowHeight;
+        return mRowHeight;
     }
 
     @Override
