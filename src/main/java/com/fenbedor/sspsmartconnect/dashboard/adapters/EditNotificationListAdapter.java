@@ -52,6 +52,7 @@ public class EditNotificationListAdapter extends RecyclerView.Adapter<EditNotifi
         holder.setId(mNotificationModels.get(position).getId());
         holder.tvName.setText(mNotificationModels.get(position).getNotificationName());
         holder.tvDesc.setText(mNotificationModels.get(position).getNotificationNote());
+        holder.swFlag.setOnCheckedChangeListener(null);
         holder.swFlag.setChecked(mNotificationModels.get(position).isNotificationFlg());
         // The callback carries only the new state, not the row. Callers find out which row changed
         // through getViewHolders().
