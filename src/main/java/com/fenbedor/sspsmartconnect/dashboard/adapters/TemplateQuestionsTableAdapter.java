@@ -186,7 +186,7 @@ public class TemplateQuestionsTableAdapter extends LinkedAdaptiveTableAdapter<Vi
 
     @Override
     public int getRowHeight(int row) {
-        return -mRowHeight;
+        return mRowHeight;
     }
 
     @Override
