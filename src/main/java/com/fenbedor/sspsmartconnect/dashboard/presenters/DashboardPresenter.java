@@ -174,6 +174,15 @@ public class DashboardPresenter extends BasePresenter {
         mDashboardView.getEdtSearchName().setText(DashboardSearchModel.getInstance().getSearchName());
         mDashboardView.getEdtSearchDate().setText(DashboardSearchModel.getInstance().getSearchDate());
         mDashboardView.getSwSearchFilterStatus().setChecked(DashboardSearchModel.getInstance().isActive());
+        DashboardSearchModel.CheckListType searchCheckListType = DashboardSearchModel.getInstance().getSearchCheckListType();
+        if (searchCheckListType != null) {
+            for (int i = 0; i < checkListTypes.size(); i++) {
+                if (checkListTypes.get(i).getCheckListTypeId() == searchCheckListType.getCheckListTypeId()) {
+                    mDashboardView.getSpinnerCheckListType().setSelection(i);
+                    break;
+                }
+            }
+        }
         if (TextUtils.isEmpty(mDashboardView.getEdtSearchDate().getText().toString())
                 && DashboardSearchModel.getInstance().isAllowDateRefresh()){
             resetEdtSearchDate();
