@@ -681,6 +681,9 @@ class EditTemplateAssignPresenter {
                             // response with no schedules leaves the list empty.
                             mCurrentUserSchedules.clear();
                             if (scheduleResponse == null || scheduleResponse.getScheduleModels() == null) {
+                                if (mViewLoaded) {
+                                    updateUserScheduleUi();
+                                }
                                 mEditTemplateView.hideProcessingDialog();
                                 return;
                             }
