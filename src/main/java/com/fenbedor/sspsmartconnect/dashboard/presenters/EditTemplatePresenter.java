@@ -36,7 +36,7 @@ public class EditTemplatePresenter extends BasePresenter {
     private int mTemplateId;
     /**
      * Page order is 0 info, 1 questions, 2 assign, 3 share. The value ranges from 0 up to the
-     * adapter's page count.
+     * last page index.
      */
     private int mCurrentPageIndex = 0;
 
@@ -138,7 +138,7 @@ public class EditTemplatePresenter extends BasePresenter {
     /**
      * Loads what the current page needs, one request at a time. Each requestLoad* call returns
      * true once it has started a request (while mAllowLoadParallel is false), so this returns
-     * early. Every response or failure callback calls loadData again, which starts the next
+     * early. Response and failure callbacks call loadData again, which starts the next
      * missing item. For example, page 2 fetches template info, then assign data, then assign type,
      * then template detail, each after the previous one finishes.
      */
@@ -453,7 +453,7 @@ public class EditTemplatePresenter extends BasePresenter {
      * Installs the toolbar button handler. Only pages that pass validateValues advance. Past the
      * last page the index is clamped to the page count and the save path runs. With 4 pages,
      * pressing on page 3 gives 4, which is not below 4, so the assign/share and required-question
-     * checks run and the template is saved. The index is then left at 4 until back is pressed.
+     * checks run and the template is saved. The index is then set back to 3, the last page.
      * With no adapter count is 0, so any press goes straight to the save path.
      */
     public void actionNextOrSaveButton() {
@@ -470,6 +470,7 @@ public class EditTemplatePresenter extends BasePresenter {
                     if (mCurrentPageIndex < count) {
                         setPage();
                     } else {
+                        mCurrentPageIndex = Math.max(count - 1, 0);
                         if (checkAssignOrShare()) {
                             if (checRequiredAllQuestion()) saveChangeChecklistTemplate();
                             else showWarningNotRequire();
@@ -562,8 +563,7 @@ public class EditTemplatePresenter extends BasePresenter {
     }
 
     /**
-     * Returns 0 for any index outside 0..3, including the index left at the page count after the
-     * last page.
+     * Returns 0 for any index outside 0..3.
      */
     public int getCurrentPageTitleResId() {
         switch (mCurrentPageIndex) {
@@ -609,10 +609,10 @@ public class EditTemplatePresenter extends BasePresenter {
                 }
 
                 // Reached on success and on error codes alike. After a non-200 reply or an empty
-                // body mLoadedTemplateInfo stays false, so this loadData requests the template
-                // info again.
+                // body mLoadedTemplateInfo stays false and the chain stops until the next page
+                // change.
                 mLoadingTemplateInfo = false;
-                loadData();
+                if (mLoadedTemplateInfo) loadData();
                 mEditTemplateView.hideProcessingDialog();
                 removeCall(call);
             }
@@ -687,9 +687,9 @@ public class EditTemplatePresenter extends BasePresenter {
                 }
 
                 // Same rule as for template info: a failed or empty reply leaves
-                // mLoadedTemplateDetail false, so loadData asks for it again.
+                // mLoadedTemplateDetail false and the chain stops until the next page change.
                 mLoadingTemplateDetail = false;
-                loadData();
+                if (mLoadedTemplateDetail) loadData();
                 mEditTemplateView.hideProcessingDialog();
                 removeCall(call);
             }
@@ -741,9 +741,9 @@ public class EditTemplatePresenter extends BasePresenter {
                     mEditTemplateView.showToastMessage(RetrofitHelper.getMessageFromResponse(response));
                 }
 
-                // Same retry rule as the other loaders.
+                // Same rule as the other loaders.
                 mLoadingEmployee = false;
-                loadData();
+                if (mLoadedEmployee) loadData();
                 mEditTemplateView.hideProcessingDialog();
                 removeCall(call);
             }
@@ -792,7 +792,7 @@ public class EditTemplatePresenter extends BasePresenter {
                 }
 
                 mLoadingAssignType = false;
-                loadData();
+                if (mLoadedAssignType) loadData();
                 mEditTemplateView.hideProcessingDialog();
                 removeCall(call);
             }
@@ -839,7 +839,7 @@ public class EditTemplatePresenter extends BasePresenter {
                 }
 
                 mLoadingAssignData = false;
-                loadData();
+                if (mLoadedAssignData) loadData();
                 mEditTemplateView.hideProcessingDialog();
                 removeCall(call);
             }
@@ -910,6 +910,8 @@ public class EditTemplatePresenter extends BasePresenter {
                 mEditTemplateView.hideProcessingDialog();
                 if (t instanceof SSPCheckListApplication.NoConnectivityException) {
                     mEditTemplateView.showToastMessage(R.string.no_internet_connection);
+                } else {
+                    mEditTemplateView.showToastMessage(t.toString());
                 }
                 removeCall(call);
             }
