@@ -46,8 +46,13 @@ public class EmployeeUtils {
     public static void showPopupDropdownSearchEmployee(final Context mContext, final View anchorView, final String searchEntry
             , List<EmployeeModel> employeeList, List<EmployeeModel> selectedEmployeeList, final boolean showRole, final boolean isShowSelectedInList
             , OnEmployeeSearchPopupItemClickedListener listener) {
-        // The adapter is created once, with the first caller's Context, and reused on every later
-        // call.
+        // The popup and adapter are rebuilt whenever the caller's Context differs from the one they
+        // were made with, and reused otherwise.
+        if(mPopupSearchEmployee == null || mPopupSearchEmployee.getContentView().getContext() != mContext){
+            if(mPopupSearchEmployee != null) mPopupSearchEmployee.dismiss();
+            mPopupSearchEmployee = null;
+            mDropdownSearchEmployeeAdapter = null;
+        }
         if(mDropdownSearchEmployeeAdapter == null) mDropdownSearchEmployeeAdapter = new DropdownSearchEmployeeAdapter(mContext);
         mOnEmployeeSearchPopupItemClickedListener = listener;
         mDropdownSearchEmployeeAdapter.setEmployeeList(employeeList);
@@ -90,6 +95,9 @@ public class EmployeeUtils {
         if (mPopupSearchEmployee != null && mPopupSearchEmployee.isShowing()){
             mPopupSearchEmployee.dismiss();
         }
+        mPopupSearchEmployee = null;
+        mDropdownSearchEmployeeAdapter = null;
+        mOnEmployeeSearchPopupItemClickedListener = null;
     }
     public static boolean isShowing(){
         return mPopupSearchEmployee != null && mPopupSearchEmployee.isShowing();
