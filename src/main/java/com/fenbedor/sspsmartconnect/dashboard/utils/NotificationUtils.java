@@ -30,10 +30,11 @@ public class NotificationUtils {
             @Override
             public void onResponse(Call<TemplateNotificationModel.PushNotificationAfterCreateNewResponse> call
                     , Response<TemplateNotificationModel.PushNotificationAfterCreateNewResponse> response) {
-                // The fragment is no longer attached, so only the dialog is hidden and nothing
-                // else runs.
+                // The fragment is no longer attached, so only the dialog is hidden and the call is
+                // removed; nothing else runs.
                 if (parentView.getContext() == null) {
                     parentView.hideProcessingDialog();
+                    basePresenter.removeCall(call);
                     return;
                 }
 
