@@ -84,7 +84,9 @@ public class HomeActivity extends AbstractAppCompatActivity implements HomeView 
         sendBroadcastUpdateBadge();
         // The launch intent goes through the same path as later intents. A notification that
         // starts the activity therefore opens its template the same way.
-        onNewIntent(getIntent());
+        if (savedInstanceState == null) {
+            onNewIntent(getIntent());
+        }
     }
 
     private BroadcastReceiver mHomeBroadcastReceiver = new BroadcastReceiver() {
@@ -286,6 +288,7 @@ public class HomeActivity extends AbstractAppCompatActivity implements HomeView 
     public void onDestroy() {
         // Unregistered before super.onDestroy, matching the registration in onCreate.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mHomeBroadcastReceiver);
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
