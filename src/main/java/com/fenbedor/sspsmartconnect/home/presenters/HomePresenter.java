@@ -1,5 +1,6 @@
 package com.fenbedor.sspsmartconnect.home.presenters;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -58,8 +59,8 @@ public class HomePresenter {
     private List<Account> arrayListOfUnManagedObjects;
 
     /**
-     * The version check runs during construction. Its get() blocks the calling thread until
-     * VersionChecker finishes.
+     * The version check starts during construction. Its result is awaited on a background thread
+     * and handled on the thread that built this presenter.
      */
     public HomePresenter(HomeView homeView) {
         this.mHomeView = homeView;
@@ -149,14 +150,31 @@ public class HomePresenter {
      */
     private void checkLatestVersionApp() {
         VersionChecker versionChecker = new VersionChecker();
+        Handler handler = new Handler();
+        versionChecker.execute();
+        new Thread(() -> {
         String latestVersion = null;
         try {
-            latestVersion = versionChecker.execute().get();
-            if (latestVersion != null && !latestVersion.equals("")) {
+            latestVersion = versionChecker.get();
+        } catch (ExecutionException e) {
+            e.printStackTrace();
+        } catch (InterruptedException e) {
+            e.printStackTrace();
+        }
+        final String fetchedVersion = latestVersion;
+        handler.post(() -> {
+        // The activity may have been finished or destroyed while the store page loaded, so no UI
+        // is touched then.
+        Activity activity = mHomeView.getActivityHome();
+        if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
+            return;
+        }
+        try {
+            if (fetchedVersion != null && !fetchedVersion.equals("")) {
                 String currentVersion = mHomeView.getActivityHome().getPackageManager()
                         .getPackageInfo(mHomeView.getActivityHome().getPackageName(), 0).versionName;
-                if (!latestVersion.equals(currentVersion)) {
-                    DialogUtils.showDialogConfirm(mHomeView.getActivityHome(), mHomeView.getStringResource(R.string.update_app, latestVersion), mHomeView.getStringResource(R.string.update), (MaterialDialog.SingleButtonCallback) (dialog, which) -> {
+                if (!fetchedVersion.equals(currentVersion)) {
+                    DialogUtils.showDialogConfirm(mHomeView.getActivityHome(), mHomeView.getStringResource(R.string.update_app, fetchedVersion), mHomeView.getStringResource(R.string.update), (MaterialDialog.SingleButtonCallback) (dialog, which) -> {
                         try {
                             // The market: scheme needs a store app to handle it. When no activity
                             // can, the web store page opens instead.
@@ -167,13 +185,11 @@ public class HomePresenter {
                     }, mHomeView.getStringResource(R.string.cancel), null, false);
                 }
             }
-        } catch (ExecutionException e) {
-            e.printStackTrace();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
+        });
+        }).start();
     }
 
     public void setupBottomNavigationView() {
