@@ -45,6 +45,9 @@ public class DialogAddInventoryFragment extends DialogFragment {
     private String mItemDate;
     private boolean mAllowEditDate;
 
+    private static final String STATE_ITEM_DATE = "state_item_date";
+    private static final String STATE_ALLOW_EDIT_DATE = "state_allow_edit_date";
+
     /**
      * Opens with an empty, editable date field.
      */
@@ -68,6 +71,17 @@ public class DialogAddInventoryFragment extends DialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(DialogFragment.STYLE_NO_TITLE, android.R.style.Theme_Holo_Light_Dialog);
+        if (savedInstanceState != null) {
+            mItemDate = savedInstanceState.getString(STATE_ITEM_DATE);
+            mAllowEditDate = savedInstanceState.getBoolean(STATE_ALLOW_EDIT_DATE, true);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(STATE_ITEM_DATE, mItemDate);
+        outState.putBoolean(STATE_ALLOW_EDIT_DATE, mAllowEditDate);
     }
 
     @Override
@@ -162,14 +176,18 @@ public class DialogAddInventoryFragment extends DialogFragment {
         int isCogs = chbCogs.isChecked() ? 1 : 0;
         int isOrder = chbOrder.isChecked() ? 1 : 0;
 
-        mOnSaveItemListener.onSaveItem(getDialog(), strDate, isCogs, isOrder);
+        if (mOnSaveItemListener != null) {
+            mOnSaveItemListener.onSaveItem(getDialog(), strDate, isCogs, isOrder);
+        } else {
+            dismiss();
+        }
     }
 
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         // This runs on every dismissal, whether by save, close or cancel.
-        mOnSaveItemListener.onDismiss();
+        if (mOnSaveItemListener != null) mOnSaveItemListener.onDismiss();
         KeyboardUtil.hideKeyboard(getActivity());
     }
 
