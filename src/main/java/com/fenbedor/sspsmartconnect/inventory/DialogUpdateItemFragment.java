@@ -194,7 +194,7 @@ public class DialogUpdateItemFragment extends DialogFragment {
                 // The count field holds the base count plus the current add, so the previous add
                 // is taken off before the new one is applied. Example: count 10.00, add typed 3
                 // gives 13.00; changing add to 5 gives 13 - 3 + 5 = 15.00.
-                double dCount = mCurrentInvItemGridModel != null && mCurrentInvItemGridModel.getAdd() != null ? mCurrentInvItemGridModel.getAdd() : 0d;
+                double dCount = 0d;
                 if (dbValueCount != null)
                     dCount = dbValueCount - (mCurrentInvItemGridModel != null && mCurrentInvItemGridModel.getAdd() != null ? mCurrentInvItemGridModel.getAdd() : 0d);
                 double total = dCount + dbValueAdd;
@@ -475,10 +475,12 @@ public class DialogUpdateItemFragment extends DialogFragment {
     };
 
     private View.OnClickListener onClickPrevious = view -> {
+        InventoryItemGridModel invGridModel = getPreviousItem();
+        if (invGridModel == null)
+            return;
         // The current item is saved and reported before moving, so edits are not lost when
         // navigating.
         updateCurrentItem();
-        InventoryItemGridModel invGridModel = getPreviousItem();
         // The new item's count becomes the baseline for the close-confirm check.
         countBeforeChanged = invGridModel.getCount();
         updateUI(invGridModel);
@@ -486,8 +488,10 @@ public class DialogUpdateItemFragment extends DialogFragment {
     };
 
     private View.OnClickListener onClickNext = view -> {
-        updateCurrentItem();
         InventoryItemGridModel invGridModel = getNextItem();
+        if (invGridModel == null)
+            return;
+        updateCurrentItem();
         countBeforeChanged = invGridModel.getCount();
         updateUI(invGridModel);
         checkEnableDisablePreviousNext();
