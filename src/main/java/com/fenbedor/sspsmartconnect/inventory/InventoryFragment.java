@@ -195,8 +195,14 @@ public class InventoryFragment extends AbstractFragment implements InventoryView
     @Override
     public void onPause() {
         super.onPause();
-        // Tells the presenter the fragment is paused. The flag is cleared only in onStart.
+        // Tells the presenter the fragment is paused. The flag is cleared in onStart and onResume.
         getInventoryPresenter().setOnPause(true);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        getInventoryPresenter().setOnPause(false);
     }
 
     @Override
