@@ -155,7 +155,7 @@ public class InventoryTableAdapter extends LinkedAdaptiveTableAdapter<ViewHolder
 
     @Override
     public int getRowHeight(final int row) {
-        return -mRowHeight;
+        return mRowHeight;
     }
 
     @Override
