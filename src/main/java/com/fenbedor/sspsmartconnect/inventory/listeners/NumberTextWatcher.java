@@ -6,6 +6,7 @@ import android.widget.EditText;
 
 import com.fenbedor.sspsmartconnect.utils.ParseData;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
@@ -75,9 +76,9 @@ public class NumberTextWatcher implements TextWatcher {
                 if (hasFractionalPart) {
 
                     boolean isWithinLimit = true;
-                    StringTokenizer st = new StringTokenizer(n.toString(),
+                    StringTokenizer st = new StringTokenizer(new BigDecimal(n.toString()).toPlainString(),
                             this.decimalSeparator.toString());
-                    String intPart = n.toString();
+                    String intPart = new BigDecimal(n.toString()).toPlainString();
                     String fractionPart = "";
                     if (st.countTokens() > 1) {
                         intPart = st.nextToken();
@@ -106,8 +107,8 @@ public class NumberTextWatcher implements TextWatcher {
                     // A result that ends in '.', such as "12.", is kept as is.
                     if (result.length() > 0 && result.indexOf(this.decimalSeparator) != result.length() - 1) {
                         st = new StringTokenizer(result, decimalSeparator.toString());
-                        intPart = st.toString();
-                        fractionPart = "";
+                        intPart = "";
+                        fractionPart = result.substring(result.indexOf(this.decimalSeparator) + 1);
                         if (st.countTokens() > 1) {
                             intPart = st.nextToken();
                             fractionPart = st.nextToken();
@@ -164,7 +165,7 @@ public class NumberTextWatcher implements TextWatcher {
 
     /**
      * This runs before afterTextChanged. It records whether a '.' is present, the allowed fraction
-     * length, and the counts of zero and non-zero fraction digits.
+     * length, the count of trailing zero fraction digits, and the count of fraction digits before them.
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -192,7 +193,8 @@ public class NumberTextWatcher implements TextWatcher {
                 if (fractionPart.charAt(n) == '0') {
                     this.trailingZeroCount++;
                 } else {
-                    this.trailingNotZeroCount++;
+                    this.trailingNotZeroCount += this.trailingZeroCount + 1;
+                    this.trailingZeroCount = 0;
                 }
             }
             // Caps the zero count so zeros plus non-zeros fit the limit. "1.000" with limit 2
