@@ -394,9 +394,11 @@ public class InventoryItemLocationPresenter extends BaseInventoryPresenter {
         }
 
         // The cache is used only when a sync row with both values exists and at least one cached
-        // category was loaded. Any stored sync for this user counts, whatever its date or
-        // related-to value.
-        if (!TextUtils.isEmpty(strInvRelatedToSync) && !TextUtils.isEmpty(strInvDateSync) && itemCategoryModels != null && itemCategoryModels.size() > 0) {
+        // category was loaded. The stored date and related-to value must match this screen's
+        // values.
+        if (!TextUtils.isEmpty(strInvRelatedToSync) && !TextUtils.isEmpty(strInvDateSync)
+                && TextUtils.equals(strInvDateSync, mInventoryDate) && TextUtils.equals(strInvRelatedToSync, mRelatedTo)
+                && itemCategoryModels != null && itemCategoryModels.size() > 0) {
             //get cache data from local data base
             getItemLocalFromDataBase();
         } else {
