@@ -391,10 +391,15 @@ public class InventoryPresenter extends BaseInventoryPresenter {
             deleteInvLocationCache(selectedInventoryDate);
             return true;
         }
-        DateUtils.convertStringToDate(strInvDateSync, "MM-dd-yyyy");
+        Date syncDate = DateUtils.convertStringToDate(strInvDateSync, "MM-dd-yyyy");
         // Unsaved offline items exist, so the user chooses between three handlers: save them to
         // the server, delete them after a second confirmation, or reopen the cached date and type.
         if (checkExistedInvItmNotSaveServer(mCurrentAccountLogin.getUserId())) {
+            // The selected row is the synced date and type, so the cached inventory reopens.
+            if (selectedDate.equals(syncDate) && relatedTo != null && relatedTo.equalsIgnoreCase(strInvRelatedToSync)) {
+                gotoInventoryLocation(strInvDateSync, strInvRelatedToSync);
+                return false;
+            }
             String message = mInventoryView.getContext().getString(R.string.your_offline_inventory_data_for, strInvDateSync, strTypeName);
             DialogUtils.showWarningSaveCacheInventory(mInventoryView.getContext(), message,
                     (dialog, which) -> {
