@@ -94,7 +94,7 @@ public class SplashScreen extends AbstractAppCompatActivity {
                             // happens at once. Otherwise the screen waits for the
                             // "RedirectSignInOrHomeReceiver" broadcast.
                             if (!StringUtils.isBlank(registrationTokens)) {
-                                redirectSignInOrHome(SplashScreen.this, Realm.getDefaultInstance());
+                                redirectSignInOrHome(SplashScreen.this, bgRealm);
                             } else {
                                 // WAITING Firebase load
                                 // Register Firebase Refresh ID
@@ -126,7 +126,9 @@ public class SplashScreen extends AbstractAppCompatActivity {
                         // does not wait for it.
                         getMaterialDialogAlert(SplashScreen.this, getString(R.string.alert_dialog), getString(R.string.network_error)).show();
                     } else {
-                        redirectSignInOrHome(SplashScreen.this, Realm.getDefaultInstance());
+                        try (Realm realm = Realm.getDefaultInstance()) {
+                            redirectSignInOrHome(SplashScreen.this, realm);
+                        }
                     }
                 } else {
                     // A refused connection also fails before the window has focus.
@@ -241,7 +243,9 @@ public class SplashScreen extends AbstractAppCompatActivity {
                         ToastUtils.showToast(context, R.string.firebase_reg_id_is_not_received_yet);
                     }
                 } else {
-                    redirectSignInOrHome(SplashScreen.this, Realm.getDefaultInstance());
+                    try (Realm realm = Realm.getDefaultInstance()) {
+                        redirectSignInOrHome(SplashScreen.this, realm);
+                    }
                 }
             }
         }
