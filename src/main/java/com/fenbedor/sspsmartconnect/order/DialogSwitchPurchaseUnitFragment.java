@@ -42,6 +42,7 @@ public class DialogSwitchPurchaseUnitFragment extends BaseDialogFragment {
   private PurchaseUnitItemAdapter mAdapter;
   private ProductModel mCurrentProductModel;
   private OnUpdateItemListener mOnUpdateItemListener;
+  private static final String ARG_PRODUCT_JSON = "product_json";
 
   public interface OnUpdateItemListener {
 
@@ -54,7 +55,11 @@ public class DialogSwitchPurchaseUnitFragment extends BaseDialogFragment {
     // caller's object until it receives them through onSeletedItem.
     if (currentProductModel != null) {
       Gson gson = new Gson();
-      dialog.mCurrentProductModel = gson.fromJson(gson.toJson(currentProductModel), ProductModel.class);
+      String json = gson.toJson(currentProductModel);
+      dialog.mCurrentProductModel = gson.fromJson(json, ProductModel.class);
+      Bundle args = new Bundle();
+      args.putString(ARG_PRODUCT_JSON, json);
+      dialog.setArguments(args);
     }
     dialog.mOnUpdateItemListener = listener;
     return dialog;
@@ -63,6 +68,9 @@ public class DialogSwitchPurchaseUnitFragment extends BaseDialogFragment {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    if (mCurrentProductModel == null && getArguments() != null && getArguments().getString(ARG_PRODUCT_JSON) != null) {
+      mCurrentProductModel = new Gson().fromJson(getArguments().getString(ARG_PRODUCT_JSON), ProductModel.class);
+    }
     // remove titlebar
     setStyle(STYLE_NO_TITLE, android.R.style.Theme_Holo_Light_Dialog);
   }
