@@ -56,6 +56,9 @@ public class DialogUpdateProductOrderFragment extends BaseDialogFragment {
         if (checkIsChangedData()) {
             DialogUtils.showDialogConfirm(getActivity(), getString(R.string.do_you_want_to_save),
                     (dialog, which) -> {
+                        if (isEdtOrderFocus) {
+                            edtOrder.clearFocus();
+                        }
                         updateCurrentItem();
                         dismiss();
                     }, (dialog, which) -> dismiss());
@@ -128,13 +131,17 @@ public class DialogUpdateProductOrderFragment extends BaseDialogFragment {
     }
 
     /**
-     * Navigation works on its own copy of the list, so later changes the caller makes to its list
-     * do not shift Previous/Next. A null list becomes empty.
+     * Navigation works on its own copies of the items, so edits reach the caller's objects only
+     * through OnUpdateItemListener, and later changes the caller makes to its list do not shift
+     * Previous/Next. A null list becomes empty.
      */
     private void NewInstanceListProduct(List<ProductModel> listProducts) {
         ArrayList<ProductModel> listProductModels = new ArrayList<>();
         if (listProducts != null) {
-            listProductModels.addAll(listProducts);
+            Gson gson = new Gson();
+            for (ProductModel productModel : listProducts) {
+                listProductModels.add(gson.fromJson(gson.toJson(productModel), ProductModel.class));
+            }
         }
 
         this.mListProductModels = listProductModels;
@@ -571,7 +578,12 @@ public class DialogUpdateProductOrderFragment extends BaseDialogFragment {
             }
         }
 
-        mOnUpdateItemListener.onUpdateItem(mCurrentProductModel, false);
+        List<ProductModel> listModelResults = mOnUpdateItemListener.onUpdateItem(mCurrentProductModel, false);
+        // The navigation copies are refreshed from the caller's updated list, so Previous/Next
+        // show what was saved.
+        if (listModelResults != null) {
+            NewInstanceListProduct(listModelResults);
+        }
     }
 
     private void checkEnableDisablePreviousNext() {
