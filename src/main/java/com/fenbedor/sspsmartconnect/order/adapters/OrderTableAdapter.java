@@ -157,12 +157,19 @@ public class OrderTableAdapter extends LinkedAdaptiveTableAdapter<ViewHolderImpl
             viewHolder.tvText.setVisibility(View.VISIBLE);
             String orderName = mCurrentItem.getOrderName();
             // Looks up this order's products in the default Realm instance on every header bind.
-            RealmResults<OrderProductModel> listData = Realm.getDefaultInstance()
-                    .where(OrderProductModel.class)
-                    .equalTo("orderId",mCurrentItem.getOrderId())
-                    .findAll();
+            Realm realm = Realm.getDefaultInstance();
+            int productCount;
+            try {
+                RealmResults<OrderProductModel> listData = realm
+                        .where(OrderProductModel.class)
+                        .equalTo("orderId",mCurrentItem.getOrderId())
+                        .findAll();
+                productCount = listData.size();
+            } finally {
+                realm.close();
+            }
             // The suffix is added only when exactly one product row exists for the order.
-            if(listData.size() == 1)
+            if(productCount == 1)
             {
                 orderName += "( offline)";
             }
