@@ -1,5 +1,6 @@
 package com.fenbedor.sspsmartconnect.order.presenters;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -105,15 +106,18 @@ public class AddEditOrderStep1Presenter extends BasePresenter {
         // show dialog ask you want to fill from local or from server?
         // first we check order id above zero (!=0)
         if (mOrderId > 0 && mOrderModel != null) {
-            RealmResults<OrderProductModel> realmResults = Realm.getDefaultInstance()
+            Realm realm = Realm.getDefaultInstance();
+            RealmResults<OrderProductModel> realmResults = realm
                     .where(OrderProductModel.class)
                     .equalTo("orderId", mOrderId)
                     .and()
                     .equalTo("userId", mCurrentAccountLogin.getUserId())
                     .findAll();
+            int cachedRowCount = realmResults.size();
+            realm.close();
             // Exactly one cached header row is needed to offer recovery; with zero rows, or more
             // than one, the order is loaded from the server instead.
-            if (realmResults.size() == 1) {
+            if (cachedRowCount == 1) {
                 checkLocalCacheOrder();
             } else {
                 // not have order cache in local data base
@@ -124,7 +128,8 @@ public class AddEditOrderStep1Presenter extends BasePresenter {
             // A new order is cached under order id 0, so this query also filters on the system.
             // Otherwise an unsaved draft from another system would count. With no match, the form
             // keeps its defaults.
-            RealmResults<OrderProductModel> realmResults = Realm.getDefaultInstance()
+            Realm realm = Realm.getDefaultInstance();
+            RealmResults<OrderProductModel> realmResults = realm
                     .where(OrderProductModel.class)
                     .equalTo("orderId", 0)
                     .and()
@@ -132,7 +137,9 @@ public class AddEditOrderStep1Presenter extends BasePresenter {
                     .and()
                     .equalTo("userId", mCurrentAccountLogin.getUserId())
                     .findAll();
-            if (realmResults.size() == 1) {
+            int cachedRowCount = realmResults.size();
+            realm.close();
+            if (cachedRowCount == 1) {
                 checkLocalCacheOrder();
             }
         }
@@ -142,7 +149,8 @@ public class AddEditOrderStep1Presenter extends BasePresenter {
         // When the view already holds a model, it is reapplied without asking. Only a first visit
         // with a cached draft shows the recovery prompt.
         if (mAddEditOrderStep1View.getCurrentOrderProductModel() == null) {
-            OrderProductModel orderProductModel = Realm.getDefaultInstance().where(OrderProductModel.class)
+            Realm realm = Realm.getDefaultInstance();
+            OrderProductModel orderProductModel = realm.where(OrderProductModel.class)
                     .equalTo("orderId", mOrderId)
                     .and()
                     .equalTo("userId", mCurrentAccountLogin.getUserId())
@@ -150,11 +158,12 @@ public class AddEditOrderStep1Presenter extends BasePresenter {
             // This lookup filters on order id and user only, not on the system. The system shown
             // in the prompt comes from the cached row.
             String strOrderDate = orderProductModel.getOrderDate();
-            String relatedToSystem = Realm.getDefaultInstance().where(OrderProductModel.class)
+            String relatedToSystem = realm.where(OrderProductModel.class)
                     .equalTo("orderId", mOrderId)
                     .and()
                     .equalTo("userId", mCurrentAccountLogin.getUserId())
                     .findFirst().getRelatedToSystem();
+            realm.close();
             // The prompt is shown only when the cached draft has an order date; otherwise nothing
             // is restored and nothing is deleted.
             if (!TextUtils.isEmpty(strOrderDate)) {
@@ -509,8 +518,12 @@ public class AddEditOrderStep1Presenter extends BasePresenter {
                 () -> {
                     mAddEditOrderStep1View.setCurrentOrderProductModel(orderProductModel);
                     updateUIWithLocalCacheModel(orderProductModel, mRelatedTo);
-                }, error -> {
-                });
+                }, this::showSaveCacheError);
+    }
+
+    private void showSaveCacheError(Throwable error) {
+        Context context = mAddEditOrderStep1View.getContext();
+        ToastUtils.showToast(context, error.getMessage() == null ? context.getString(R.string.app_name) : error.getMessage());
     }
 
     private void saveCacheAndSwitchNewFragment(OrderProductModel orderProductModel,
@@ -523,8 +536,7 @@ public class AddEditOrderStep1Presenter extends BasePresenter {
                     // that fragment reads.
                     bundle.putString("order_product_model_key", GsonUtils.toStringJson(orderProductModel));
                     mAddEditOrderStep1View.switchFragmentsV2(new AddEditOrderStep2Fragment(), bundle, AddEditOrderStep2Fragment.class.getName());
-                }, error -> {
-                });
+                }, this::showSaveCacheError);
     }
 
     /**
@@ -616,13 +628,15 @@ public class AddEditOrderStep1Presenter extends BasePresenter {
         OrderProductModel orderProductModel = getOrderProductModelFromLocalDataBase();
         // set data from cache
         mAddEditOrderStep1View.setCurrentOrderProductModel(orderProductModel);
-        OrderProductModel orderProductModelByRealm = Realm.getDefaultInstance()
+        Realm realm = Realm.getDefaultInstance();
+        OrderProductModel orderProductModelByRealm = realm
                 .where(OrderProductModel.class)
                 .equalTo("orderId", mOrderId)
                 .and()
                 .equalTo("userId", mCurrentAccountLogin.getUserId())
                 .findFirst();
         String relatedToSystem = orderProductModelByRealm.getRelatedToSystem();
+        realm.close();
         updateUIWithLocalCacheModel(orderProductModel, relatedToSystem);
     }
 
