@@ -90,11 +90,11 @@ public class AddEditOrderStep2Presenter {
         try {
             Realm mRealm = Realm.getDefaultInstance();
             mAddEditOrderStep2View.showProgressBarInsidePage();
+            ViewGroupByModel viewGroupByModel = (ViewGroupByModel) mAddEditOrderStep2View.getSpinnerFilterByGroupName().getSelectedItem();
             // The transaction block runs off the main thread; copyFromRealm hands back detached
             // objects that stay readable in the success callback after the block ends.
             mRealm.executeTransactionAsync(realm -> {
                 //Get data OrderProductModel from local data base
-                ViewGroupByModel viewGroupByModel = (ViewGroupByModel) mAddEditOrderStep2View.getSpinnerFilterByGroupName().getSelectedItem();
                 RealmResults<OrderProductModel> orderProductModelList = realm.where(OrderProductModel.class)
                         .equalTo("orderId", mOrderId)
                         .and()
@@ -141,12 +141,14 @@ public class AddEditOrderStep2Presenter {
                 }
             }, () -> {
                 //Success
+                mRealm.close();
                 if (mAddEditOrderStep2View.getContext() != null) {
                     mAddEditOrderStep2View.hiddenProgressBarInsidePage();
                     initUI();
                 }
             }, error -> {
                 //Error
+                mRealm.close();
                 if (mAddEditOrderStep2View.getContext() != null) {
                     mAddEditOrderStep2View.hiddenProgressBarInsidePage();
                 }
@@ -433,7 +435,7 @@ public class AddEditOrderStep2Presenter {
                         bundle.putString("order_model_key", orderModelJson);
                         mAddEditOrderStep2View.switchFragmentsV2(new PurchaseOrderFragment(), bundle, PurchaseOrderFragment.class.getName());
                     } else {
-                        ToastUtils.showToast(mAddEditOrderStep2View.getContext(), baseResponseParseDataModel.getMessage());
+                        ToastUtils.showToast(mAddEditOrderStep2View.getContext(), baseResponseParseDataModel != null ? baseResponseParseDataModel.getMessage() : RetrofitHelper.getMessageFromResponse(response));
                     }
                 } else {
                     ToastUtils.showToast(mAddEditOrderStep2View.getContext(), RetrofitHelper.getMessageFromResponse(response));
