@@ -244,6 +244,7 @@ public class OrderPresenter extends BaseInventoryPresenter {
                 } else {
                     orderName = "";
                 }
+                realm.close();
                 // Reads the stored order system for this user into orderSystem; with no record it
                 // is 0.
                 try (Realm realmTypeOrderSystem = Realm.getDefaultInstance()) {
