@@ -73,8 +73,16 @@ public class SignInPresenter {
      */
     private void checkLatestVersionApp() {
         VersionChecker versionChecker = new VersionChecker();
+        versionChecker.execute();
+        new Thread(() -> {
         try {
-            String latestVersion = versionChecker.execute().get();
+            String latestVersion = versionChecker.get();
+            signInView.getAppCompatActivity().runOnUiThread(() -> {
+            if (signInView.getAppCompatActivity().isFinishing()
+                    || signInView.getAppCompatActivity().isDestroyed()) {
+                return;
+            }
+            try {
             if (latestVersion != null && !latestVersion.equals("")) {
                 String currentVersion = signInView.getAppCompatActivity().getPackageManager()
                         .getPackageInfo(signInView.getAppCompatActivity().getPackageName(), 0).versionName;
@@ -100,13 +108,16 @@ public class SignInPresenter {
                             null, false);
                 }
             }
+            } catch (PackageManager.NameNotFoundException e) {
+                e.printStackTrace();
+            }
+            });
         } catch (ExecutionException e) {
             e.printStackTrace();
         } catch (InterruptedException e) {
             e.printStackTrace();
-        } catch (PackageManager.NameNotFoundException e) {
-            e.printStackTrace();
         }
+        }).start();
     }
 
     /**
@@ -308,8 +319,13 @@ public class SignInPresenter {
                             }
                         }, error -> {
                             realm.close();
+                            error.printStackTrace();
                             if (signInView.getContext() != null) {
                                 ((SignInActivity) signInView.getContext()).hideProcessing();
+                                String title = signInActivity.getString(R.string.app_name);
+                                ((SignInActivity) signInView.getContext()).showMaterialDialogAlert(title,
+                                        error.getMessage() == null ? title : error.getMessage(),
+                                        signInActivity.getString(R.string.ok));
                             }
                         });
                     } catch (Exception e) {
