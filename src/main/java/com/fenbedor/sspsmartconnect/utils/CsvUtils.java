@@ -99,8 +99,8 @@ public class CsvUtils {
                     // A quote reopening a field that was already quoted adds a literal quote, so
                     // "a""b" parses as a"b.
                     if (startCollectChar) {
-                        // Append char double quote
-                        currentStr.append('"');
+                        // Append quote char
+                        currentStr.append(quote);
                     }
                     inQuotes = true;
                 } else if (ch == separator) {
