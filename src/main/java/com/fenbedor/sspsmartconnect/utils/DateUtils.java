@@ -253,8 +253,9 @@ public class DateUtils {
             if (date1 != null) myCalendar.setTime(date1);
         }
 
+        // A minute that rounds up to 60 moves the hour on: 10:58 with step 5 opens at 11:00.
+        myCalendar.add(Calendar.HOUR_OF_DAY, roundMinuteCarry(myCalendar.get(Calendar.MINUTE), minute));
         int hour = myCalendar.get(Calendar.HOUR_OF_DAY);
-        // Rounding can wrap to 0 without moving the hour: 10:58 with step 5 opens at 10:00.
         int _minute = roundMinute(myCalendar.get(Calendar.MINUTE), minute);
 
 		/*IS 12/24 FORMAT*/
@@ -292,16 +293,24 @@ public class DateUtils {
                 _minute,
                 false) {
 
+            // A carry leaves the picker at :00 while the clock face may repeat the touched minute
+            // on each move; those repeats must not carry again.
+            private boolean carried;
+
             @Override
             public void onTimeChanged(TimePicker view, int hourOfDay, int minute1) {
                 super.onTimeChanged(view, hourOfDay, minute1);
                 // Snaps the picker to the step while the user scrolls. Re-rounding an on-step
                 // minute yields the same value, so a change event raised by this set settles. API
                 // 23 itself takes the older setter, which is still present there.
+                int carry = carried ? 0 : roundMinuteCarry(minute1, minute);
+                carried = roundMinute(minute1, minute) == 0 && (carried || carry > 0);
                 if (Build.VERSION.SDK_INT > 23) {
                     view.setMinute(roundMinute(minute1, minute));
+                    if (carry > 0) view.setHour((hourOfDay + carry) % 24);
                 } else {
                     view.setCurrentMinute(roundMinute(minute1, minute));
+                    if (carry > 0) view.setCurrentHour((hourOfDay + carry) % 24);
                 }
             }
         };
@@ -323,8 +332,8 @@ public class DateUtils {
     private static int roundMinute(int minute, int step) {
         // Walks up in steps until reaching or passing minute, then keeps the nearer of the last
         // two multiples; a tie rounds up. Minute 7 at step 5 gives 5, 8 gives 10, and 58 gives 60,
-        // returned as 0 with no hour carry. step must be positive for any positive minute or the
-        // loop does not end; minute 0 always returns 0.
+        // returned as 0 with the hour left to roundMinuteCarry. step must be positive for any
+        // positive minute or the loop does not end; minute 0 always returns 0.
         int minute_ = 0;
         int last = minute_;
         while (minute_ < minute) {
@@ -332,6 +341,11 @@ public class DateUtils {
             minute_ += step;
         }
         return (minute_ - minute > minute - last ? last : minute_) % 60;
+    }
+
+    /*HOURS CARRIED WHEN roundMinute WRAPS A MINUTE THAT ROUNDS UP TO 60*/
+    private static int roundMinuteCarry(int minute, int step) {
+        return minute > 0 ? (2 * minute + step) / (2 * step) * step / 60 : 0;
     }
 
     /**
@@ -357,8 +371,8 @@ public class DateUtils {
             Date date1 = convertStringToDate(editText.getText().toString(), "MM-dd-yyyy hh:mm aa");
             if (date1 != null) myCalendar.setTime(date1);
         }
-        // The opening value is rounded with the same wrap as roundMinute: 10:58 at step 5 becomes
-        // 10:00.
+        // The opening value is rounded with the hour carried: 10:58 at step 5 becomes 11:00.
+        myCalendar.add(Calendar.HOUR_OF_DAY, roundMinuteCarry(myCalendar.get(Calendar.MINUTE), minute));
         myCalendar.set(Calendar.MINUTE, roundMinute(myCalendar.get(Calendar.MINUTE), minute));
         String valueDateTime = DateUtils.convertDateToString(myCalendar.getTime(), "MM-dd-yyyy hh:mm aa");
 
@@ -463,13 +477,20 @@ public class DateUtils {
                 _minute,
                 is24HourFormat) {
 
+            // As in showTimeDialog, a carry is made once per move onto the wrap.
+            private boolean carried;
+
             @Override
             public void onTimeChanged(TimePicker view, int hourOfDay, int minute1) {
                 super.onTimeChanged(view, hourOfDay, minute1);
+                int carry = carried ? 0 : roundMinuteCarry(minute1, minute);
+                carried = roundMinute(minute1, minute) == 0 && (carried || carry > 0);
                 if (Build.VERSION.SDK_INT > 23) {
                     view.setMinute(roundMinute(minute1, minute));
+                    if (carry > 0) view.setHour((hourOfDay + carry) % 24);
                 } else {
                     view.setCurrentMinute(roundMinute(minute1, minute));
+                    if (carry > 0) view.setCurrentHour((hourOfDay + carry) % 24);
                 }
             }
         };
