@@ -57,6 +57,11 @@ public class DownLoadUtils {
         call.enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
+                if (response.code() != 200 || response.body() == null) {
+                    if (progressLoading != null)
+                        progressLoading.setVisibility(View.GONE);
+                    return;
+                }
                 if (response.code() == 200) {
                     // Glide.with needs a context, so a null one only hides the spinner.
                     if (mContext == null) {
