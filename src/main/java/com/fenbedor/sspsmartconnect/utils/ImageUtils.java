@@ -24,6 +24,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 
 import org.apache.commons.io.FilenameUtils;
+import org.apache.commons.io.IOUtils;
 
 /**
  * Static helpers that rotate, scale and re-encode local images into the cache, and that load
@@ -50,7 +51,12 @@ public class ImageUtils {
             int rotation = FileUtils.getRotationImage(context, Uri.fromFile(file));
             if (rotation > 0 || fileSize > size) {
 
-                Bitmap roundBitmap = BitmapFactory.decodeFile(file_path);
+                BitmapFactory.Options options = new BitmapFactory.Options();
+                options.inJustDecodeBounds = true;
+                BitmapFactory.decodeFile(file_path, options);
+                options.inSampleSize = calculateInSampleSize(options, size, size);
+                options.inJustDecodeBounds = false;
+                Bitmap roundBitmap = BitmapFactory.decodeFile(file_path, options);
                 int width = roundBitmap.getWidth();
                 int height = roundBitmap.getHeight();
 
@@ -85,10 +91,10 @@ public class ImageUtils {
                         roundBitmap.compress(Bitmap.CompressFormat.JPEG, quality, stream);
 
                         byte[] byteArray = stream.toByteArray();
-                        quality -= 5;
                         fileSize = byteArray.length / 1024;
                         LogHelper.d(TAG, "Size: " + fileSize + " kb");
-                    } while (fileSize > size);
+                        if (fileSize > size) quality -= 5;
+                    } while (fileSize > size && quality > 0);
                 }
 
                 // The copy keeps the source file name, so two inputs with the same name overwrite
@@ -102,6 +108,7 @@ public class ImageUtils {
                 }
 
                 Bitmap rotatedBitmap = null;
+                FileOutputStream out = null;
                 try {
                     // Rotation is applied after scaling, so for 90 or 270 degrees the saved width
                     // and height are swapped relative to the scaled bitmap.
@@ -113,7 +120,7 @@ public class ImageUtils {
                         rotatedBitmap = roundBitmap;
                     }
 
-                    FileOutputStream out = new FileOutputStream(saveFile);
+                    out = new FileOutputStream(saveFile);
                     rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, quality, out);
                     out.flush();
                     out.close();
@@ -122,6 +129,7 @@ public class ImageUtils {
                 } catch (Exception ex) {
                     LogHelper.e(TAG, "Error on saving file");
                 } finally {
+                    IOUtils.closeQuietly(out);
                     roundBitmap.recycle();
                     if (rotatedBitmap != null)
                         rotatedBitmap.recycle();
@@ -156,6 +164,7 @@ public class ImageUtils {
                 }
 
                 Bitmap rotatedBitmap = null;
+                FileOutputStream out = null;
                 try {
                     if (rotation > 0) {
                         Matrix matrix = new Matrix();
@@ -165,7 +174,7 @@ public class ImageUtils {
                         rotatedBitmap = roundBitmap;
                     }
 
-                    FileOutputStream out = new FileOutputStream(saveFile);
+                    out = new FileOutputStream(saveFile);
                     rotatedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                     out.flush();
                     out.close();
@@ -174,6 +183,7 @@ public class ImageUtils {
                 } catch (Exception ex) {
                     LogHelper.e(TAG, "Error on saving file");
                 } finally {
+                    IOUtils.closeQuietly(out);
                     roundBitmap.recycle();
                     if (rotatedBitmap != null)
                         rotatedBitmap.recycle();
