@@ -192,7 +192,7 @@ public class ParseData {
                 }
                 int val = getInt(source.substring(last,idx));
                 listInt.add(val);
-                last=idx+1;
+                last=idx+token.length();
             }
         }
         return listInt;
