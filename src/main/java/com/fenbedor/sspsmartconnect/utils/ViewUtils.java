@@ -326,9 +326,9 @@ public class ViewUtils {
                     // Do nothing
                 }
 
-                // setText re-enters this watcher. The text is rewritten only when the digit count
-                // differs, so the second pass matches and stops.
-                if ((newValue + "").length() != s.length()) {
+                // setText re-enters this watcher. The text is rewritten only when it differs from
+                // the corrected value, so the second pass matches and stops.
+                if (!(newValue + "").equals(s.toString())) {
                     editText.setText(newValue + "");
                     editText.setSelection(editText.getText().length());
                 }
@@ -340,7 +340,8 @@ public class ViewUtils {
      * Expands the view to its measured height while fading it in.
      */
     public static Animation getExpandAnimation(final View v) {
-        v.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        v.measure(View.MeasureSpec.makeMeasureSpec(((View) v.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         // Target height is read before the view is shrunk below.
         final int targetHeight = v.getMeasuredHeight();
 
