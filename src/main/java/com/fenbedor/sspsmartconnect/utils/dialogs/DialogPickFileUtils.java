@@ -51,10 +51,11 @@ public class DialogPickFileUtils {
     private final int PICK_IMAGE = 1;
     private final int PICK_CAMERA_IMAGE = 2;
     /**
-     * Built by the first show call and reused by both show methods, so the list and click handler
-     * set then stay in effect.
+     * Built again by each show call unless already showing, so the list and click handler of that
+     * call take effect.
      */
     private MaterialDialog materialDialog;
+    private boolean invoiceRequested;
 
     private DialogPickFileUtils(AppCompatActivity activity, ImageView mImageview, OnPickFileListener mOnPickFileListener) {
         this.mActivity = activity;
@@ -68,7 +69,8 @@ public class DialogPickFileUtils {
 
     public void showDialogActionUploadInvoice() {
         // Returns early when the check fails. A later granted READ_EXTERNAL_REQUEST result calls
-        // showDialogActionUpload.
+        // this method again.
+        invoiceRequested = true;
         if(!FileUtils.checkRequestPermionCamera(mActivity,READ_EXTERNAL_REQUEST)){
             return;
         }
@@ -98,7 +100,7 @@ public class DialogPickFileUtils {
 
             }
         }
-        if (materialDialog == null) {
+        if (materialDialog == null || !materialDialog.isShowing()) {
             materialDialog
                     = new MaterialDialog.Builder(mActivity)
                     .title(R.string.choose_action)
@@ -136,6 +138,7 @@ public class DialogPickFileUtils {
     }
 
     public void showDialogActionUpload() {
+        invoiceRequested = false;
         if(!FileUtils.checkRequestPermionCamera(mActivity,READ_EXTERNAL_REQUEST)){
             return;
         }
@@ -163,7 +166,7 @@ public class DialogPickFileUtils {
 
             }
         }
-        if (materialDialog == null) {
+        if (materialDialog == null || !materialDialog.isShowing()) {
             materialDialog
                     = new MaterialDialog.Builder(mActivity)
                     .title(R.string.choose_action)
@@ -269,18 +272,23 @@ public class DialogPickFileUtils {
             String wholeID = null;
             Cursor cursor = activity.getContentResolver().query(currImageURI, null, null, null, null);
             if (cursor != null) {
-                cursor.moveToFirst();
-                // Keeps the text after the last colon of the first column as the MediaStore _ID.
-                // Example: "image:42" gives "42"; a value with no colon is used whole.
-                String document_id = cursor.getString(0);
-                document_id = document_id.substring(document_id.lastIndexOf(":") + 1);
-                wholeID = document_id;
+                if (cursor.moveToFirst()) {
+                    // Keeps the text after the last colon of the first column as the MediaStore _ID.
+                    // Example: "image:42" gives "42"; a value with no colon is used whole.
+                    String document_id = cursor.getString(0);
+                    document_id = document_id.substring(document_id.lastIndexOf(":") + 1);
+                    wholeID = document_id;
+                }
                 cursor.close();
+            }
+            if (wholeID == null) {
+                return path;
             }
             Cursor cursor1 = activity.getContentResolver().query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, null, MediaStore.Images.Media._ID + " = ? ", new String[]{wholeID}, null);
             if (cursor1 != null) {
-                cursor1.moveToFirst();
-                path = cursor1.getString(cursor1.getColumnIndex(MediaStore.Images.Media.DATA));
+                if (cursor1.moveToFirst()) {
+                    path = cursor1.getString(cursor1.getColumnIndex(MediaStore.Images.Media.DATA));
+                }
                 cursor1.close();
             }
             return path;
@@ -310,7 +318,11 @@ public class DialogPickFileUtils {
                         }
                     }
                     if (isGranted) {
-                        showDialogActionUpload();
+                        if (invoiceRequested) {
+                            showDialogActionUploadInvoice();
+                        } else {
+                            showDialogActionUpload();
+                        }
                     } else {
                         ToastUtils.showToast(SyncObjectServerFacade.getApplicationContext(), R.string.permission_denied);
                     }
@@ -337,6 +349,10 @@ public class DialogPickFileUtils {
                 if (resultCode == Activity.RESULT_OK) {
                     uri = imageUri;
                 }else if (resultCode == Activity.RESULT_CANCELED) {
+                    if (imageUri != null) {
+                        mActivity.getContentResolver().delete(imageUri, null, null);
+                        imageUri = null;
+                    }
                     ToastUtils.showToast(mActivity, R.string.picture_was_not_taken);
                 } else {
                     ToastUtils.showToast(mActivity, R.string.picture_was_not_taken);
