@@ -2,9 +2,11 @@ package com.fenbedor.sspsmartconnect.account;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
+import android.content.DialogInterface;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -50,6 +52,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -201,6 +204,11 @@ public class InvoiceTest {
         List<File> photos = gallery(100);
         open("alice", "alice123", "R100");
         View upload = openUpload("Fresh Farms Produce", "FF-2300");
+        LocalDate invoiceDate = LocalDate.now().minusDays(5);
+        upload.findViewById(R.id.btnDateSetInvoiceDate).performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(invoiceDate.getYear(), invoiceDate.getMonthValue() - 1, invoiceDate.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 
         ActivityController<AndroidCameraApi> camera = addImage(upload, R.id.llCamera, AndroidCameraApi.class);
         ShadowActivity.IntentForResult capture = shadowOf(camera.get()).getNextStartedActivityForResult();
@@ -221,6 +229,7 @@ public class InvoiceTest {
         upload.findViewById(R.id.btnUpload).performClick();
         assertTrue(mHost.waitForText("Upload Photo Success", 5000));
         assertEquals(List.of("Image", "Image"), List.of(invoice(6).mFileType, invoice(7).mFileType));
+        assertEquals(invoiceDate, invoice(6).mInvoiceDate);
         assertEquals(150, ImageIO.read(new ByteArrayInputStream(
                 mHost.backend().getStore().getFile(invoice(6).mFileName).mData)).getWidth());
         assertFalse(new File(taken).exists());

@@ -213,7 +213,8 @@ public class DashboardTest {
         mDash.pick(R.id.dayInWeekMon);
         mDash.pick(R.id.dayInWeekFri);
         mDash.click(mDash.in(setTime, R.id.btRepetitionStartTime));
-        mDash.pickTime(8, 0);
+        // 7:58 rounds up to the next hour on the picker's minute step.
+        mDash.pickTime(7, 58);
         mDash.click(mDash.in(setTime, R.id.btDeadline));
         mDash.pickTime(17, 30);
         mDash.save(setTime);

@@ -264,6 +264,11 @@ public class InventoryTest {
         add.setText("-1");
         assertEquals("2.00", count.getText().toString());
         assertEquals("9.200", extension.getText().toString());
+        add.setText("1.05");
+        assertEquals("4.05", count.getText().toString());
+        count.setText("");
+        add.setText("2");
+        assertEquals("2.00", count.getText().toString());
 
         ((Spinner) dialog.findViewById(R.id.tmpSpinnerInventoryUnit)).setSelection(1);
         mHost.settle(100);

@@ -178,6 +178,7 @@ public class OrderStep2Test {
         AddEditOrderStep2Fragment step2 = mScreens.newOrderToStep2(mScreens.openOrderTab(), 0);
         groupBy(step2, 1, 2);
         View table = mScreens.openGroup(step2, 0);
+        String chickenOnHand = text(cell(table, 2, 8));
         View dialog = edit(table, 4);
         // Romaine Lettuce, par 4: 2.8 is rounded up.
         type(dialog, R.id.edtOnHand, "1.2");
@@ -206,6 +207,11 @@ public class OrderStep2Test {
             ProductModel romaine = realm.where(ProductModel.class).equalTo("productName", "Romaine Lettuce").findFirst();
             assertEquals(List.of(3.0, 3.0), List.of(romaine.getOnHand(), romaine.getOrderQuantity()));
         }
+        // Closing without saving leaves Chicken Breast as it was.
+        dialog.findViewById(R.id.imv_close).performClick();
+        mScreens.mHost.settle(300);
+        mScreens.answer(DialogAction.NEGATIVE);
+        assertEquals(chickenOnHand, text(cell(table, 2, 8)));
     }
 
     @Test
