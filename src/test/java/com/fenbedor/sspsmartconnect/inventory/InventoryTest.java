@@ -73,7 +73,7 @@ public class InventoryTest {
         mHost.stop();
     }
 
-    // J1, J2: the list by type and date range, the stored copy offline, the search panel.
+    // The list by type and date range, the stored copy offline, the search panel.
     @Test
     public void listsInventoriesByTypeAndRangeAndFromTheStoredCopyOffline() {
         assertEquals(List.of(List.of("Date", "Inventory Type", "Modified By"),
@@ -103,7 +103,7 @@ public class InventoryTest {
         assertEquals(View.VISIBLE, panel.getVisibility());
     }
 
-    // J3: a date is required; the flags reach the backend; the new inventory opens.
+    // A date is required; the flags reach the backend; the new inventory opens.
     @Test
     public void addsAnInventoryWithItsFlagsAndOpensIt() {
         list().getBtnInvActionAdd().performClick();
@@ -142,7 +142,7 @@ public class InventoryTest {
         assertTrue(HomeActivity.mCurrentFragment instanceof InventoryFragment);
     }
 
-    // J4-J6: opening fetches and stores the locations; category and name filter them.
+    // Opening fetches and stores the locations; category and name filter them.
     @Test
     public void opensAnInventoryStoresItsLocationsAndFiltersThem() {
         InventoryItemLocationFragment location = open(D7);
@@ -155,7 +155,7 @@ public class InventoryTest {
             assertEquals(8, realm.where(InventoryItemGridModel.class).findAll().size());
         }
 
-        // J7: the menu's actions only close it.
+        // The menu's actions only close it.
         FloatingActionMenu menu = location.getFloatingActionMenu();
         List<FloatingActionButton> actions = new ArrayList<>();
         List<String> labels = new ArrayList<>();
@@ -184,7 +184,7 @@ public class InventoryTest {
         assertEquals(List.of("Dry Storage"), locations(location));
     }
 
-    // J4: unsaved counts of another inventory: Continue, Delete (then Cancel or OK), Save.
+    // Unsaved counts of another inventory: Continue, Delete (then Cancel or OK), Save.
     @Test
     public void unsavedCountsAskToContinueDeleteOrSave() {
         editFirstItem(open(D7), "Walk-in Cooler", "9");
@@ -225,7 +225,7 @@ public class InventoryTest {
         assertEquals(0, pending().size());
     }
 
-    // J8-J10: count, add and unit with Prev/Next and the limits; the grid pages by 30.
+    // Count, add and unit with Prev/Next and the limits; the grid pages by 30.
     @Test
     public void itemGridEditsCountAddAndUnitAndPages() {
         InventoryOrderStore data = InventoryOrderStore.of(mHost.backend().getStore());
@@ -300,7 +300,7 @@ public class InventoryTest {
         assertEquals(31, rows(table).size());
     }
 
-    // J11: nothing edited; then the edits reach the existing inventory and come back from it.
+    // Nothing edited; then the edits reach the existing inventory and come back from it.
     @Test
     public void savesEditedCountsToTheInventory() {
         InventoryItemLocationFragment location = open(D7);
@@ -326,7 +326,7 @@ public class InventoryTest {
                 "728.00000", "Seafood"), rows(openLocation(open(D7), "Walk-in Cooler").getTableLayoutInvItemDetail()).get(1));
     }
 
-    // J11: an inventory missing on the backend: No goes to the list; Yes creates it, then saves every row.
+    // An inventory missing on the backend: No goes to the list; Yes creates it, then saves every row.
     @Test
     public void savingToAMissingInventoryCreatesItFirst() {
         editFirstItem(open(D7), "Walk-in Cooler", "2");
