@@ -85,7 +85,7 @@ public class DialogUploadInvoiceFragment extends BaseDialogFragment {
     @BindView(R.id.edtInvoiceDateValue)
     TextView edtInvoiceDateValue;
     @BindView(R.id.btnDateSetInvoiceDate)
-    ImageView btnDateSetInvoiceDace;
+    ImageView btnDateSetInvoiceDate;
     @BindView(R.id.spinnerVendor)
     Spinner spinnerVendor;
     @BindView(R.id.rvInvoiceUpload)
@@ -311,7 +311,7 @@ public class DialogUploadInvoiceFragment extends BaseDialogFragment {
             return false;
         });
 
-        btnDateSetInvoiceDace.setOnClickListener(v -> {
+        btnDateSetInvoiceDate.setOnClickListener(v -> {
             Calendar calendar = Calendar.getInstance();
             new DatePickerDialog(getActivity(), (picker, year, month, dayOfMonth) -> {
                 calendar.set(year, month, dayOfMonth);

@@ -32,7 +32,7 @@ public class DialogUploadInvoiceFragment_ViewBinding implements Unbinder {
     target.btnUpload = Utils.findRequiredViewAsType(source, R.id.btnUpload, "field 'btnUpload'", Button.class);
     target.imgInvoiceUpload = Utils.findRequiredViewAsType(source, R.id.imgInvoiceUpload, "field 'imgInvoiceUpload'", ImageView.class);
     target.edtInvoiceDateValue = Utils.findRequiredViewAsType(source, R.id.edtInvoiceDateValue, "field 'edtInvoiceDateValue'", TextView.class);
-    target.btnDateSetInvoiceDace = Utils.findRequiredViewAsType(source, R.id.btnDateSetInvoiceDate, "field 'btnDateSetInvoiceDace'", ImageView.class);
+    target.btnDateSetInvoiceDate = Utils.findRequiredViewAsType(source, R.id.btnDateSetInvoiceDate, "field 'btnDateSetInvoiceDate'", ImageView.class);
     target.spinnerVendor = Utils.findRequiredViewAsType(source, R.id.spinnerVendor, "field 'spinnerVendor'", Spinner.class);
     target.rvInvoiceUpload = Utils.findRequiredViewAsType(source, R.id.rvInvoiceUpload, "field 'rvInvoiceUpload'", RecyclerView.class);
     target.cbMergeIntoPdf = Utils.findRequiredViewAsType(source, R.id.cbMergeIntoPdf, "field 'cbMergeIntoPdf'", CheckBox.class);
@@ -52,7 +52,7 @@ public class DialogUploadInvoiceFragment_ViewBinding implements Unbinder {
     target.btnUpload = null;
     target.imgInvoiceUpload = null;
     target.edtInvoiceDateValue = null;
-    target.btnDateSetInvoiceDace = null;
+    target.btnDateSetInvoiceDate = null;
     target.spinnerVendor = null;
     target.rvInvoiceUpload = null;
     target.cbMergeIntoPdf = null;
