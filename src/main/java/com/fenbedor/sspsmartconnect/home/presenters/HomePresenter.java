@@ -40,7 +40,6 @@ import com.fenbedor.sspsmartconnect.utils.dialogs.DialogUtils;
 import io.realm.Realm;
 
 import java.util.List;
-import java.util.concurrent.ExecutionException;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -59,8 +58,8 @@ public class HomePresenter {
     private List<Account> arrayListOfUnManagedObjects;
 
     /**
-     * The version check starts during construction. Its result is awaited on a background thread
-     * and handled on the thread that built this presenter.
+     * The version check starts during construction. The store page is read in the background and
+     * the result is handled on the main thread.
      */
     public HomePresenter(HomeView homeView) {
         this.mHomeView = homeView;
@@ -149,20 +148,16 @@ public class HomePresenter {
      * versionName. A null or empty result, or any caught exception, shows nothing.
      */
     private void checkLatestVersionApp() {
-        VersionChecker versionChecker = new VersionChecker();
-        Handler handler = new Handler();
-        versionChecker.execute();
-        new Thread(() -> {
-        String latestVersion = null;
-        try {
-            latestVersion = versionChecker.get();
-        } catch (ExecutionException e) {
-            e.printStackTrace();
-        } catch (InterruptedException e) {
-            e.printStackTrace();
-        }
-        final String fetchedVersion = latestVersion;
-        handler.post(() -> {
+        // The store page is read in the background and the result is handled on the main thread.
+        new VersionChecker() {
+            @Override
+            protected void onPostExecute(String latestVersion) {
+                showUpdatePrompt(latestVersion);
+            }
+        }.execute();
+    }
+
+    private void showUpdatePrompt(String latestVersion) {
         // The activity may have been finished or destroyed while the store page loaded, so no UI
         // is touched then.
         Activity activity = mHomeView.getActivityHome();
@@ -170,11 +165,11 @@ public class HomePresenter {
             return;
         }
         try {
-            if (fetchedVersion != null && !fetchedVersion.equals("")) {
+            if (latestVersion != null && !latestVersion.equals("")) {
                 String currentVersion = mHomeView.getActivityHome().getPackageManager()
                         .getPackageInfo(mHomeView.getActivityHome().getPackageName(), 0).versionName;
-                if (!fetchedVersion.equals(currentVersion)) {
-                    DialogUtils.showDialogConfirm(mHomeView.getActivityHome(), mHomeView.getStringResource(R.string.update_app, fetchedVersion), mHomeView.getStringResource(R.string.update), (MaterialDialog.SingleButtonCallback) (dialog, which) -> {
+                if (!latestVersion.equals(currentVersion)) {
+                    DialogUtils.showDialogConfirm(mHomeView.getActivityHome(), mHomeView.getStringResource(R.string.update_app, latestVersion), mHomeView.getStringResource(R.string.update), (MaterialDialog.SingleButtonCallback) (dialog, which) -> {
                         try {
                             // The market: scheme needs a store app to handle it. When no activity
                             // can, the web store page opens instead.
@@ -188,8 +183,6 @@ public class HomePresenter {
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        });
-        }).start();
     }
 
     public void setupBottomNavigationView() {

@@ -35,7 +35,6 @@ import io.realm.Realm;
 import io.realm.RealmList;
 
 import java.util.List;
-import java.util.concurrent.ExecutionException;
 
 import okhttp3.Headers;
 
@@ -72,17 +71,22 @@ public class SignInPresenter {
      * Check and Pop up when New Version available
      */
     private void checkLatestVersionApp() {
-        VersionChecker versionChecker = new VersionChecker();
-        versionChecker.execute();
-        new Thread(() -> {
-        try {
-            String latestVersion = versionChecker.get();
-            signInView.getAppCompatActivity().runOnUiThread(() -> {
-            if (signInView.getAppCompatActivity().isFinishing()
-                    || signInView.getAppCompatActivity().isDestroyed()) {
-                return;
+        // The store page is read in the background and the result is handled on the main thread.
+        new VersionChecker() {
+            @Override
+            protected void onPostExecute(String latestVersion) {
+                showUpdatePrompt(latestVersion);
             }
-            try {
+        }.execute();
+    }
+
+    private void showUpdatePrompt(String latestVersion) {
+        // The screen may have been finished or destroyed while the store page loaded.
+        if (signInView.getAppCompatActivity().isFinishing()
+                || signInView.getAppCompatActivity().isDestroyed()) {
+            return;
+        }
+        try {
             if (latestVersion != null && !latestVersion.equals("")) {
                 String currentVersion = signInView.getAppCompatActivity().getPackageManager()
                         .getPackageInfo(signInView.getAppCompatActivity().getPackageName(), 0).versionName;
@@ -108,16 +112,9 @@ public class SignInPresenter {
                             null, false);
                 }
             }
-            } catch (PackageManager.NameNotFoundException e) {
-                e.printStackTrace();
-            }
-            });
-        } catch (ExecutionException e) {
-            e.printStackTrace();
-        } catch (InterruptedException e) {
+        } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
-        }).start();
     }
 
     /**
