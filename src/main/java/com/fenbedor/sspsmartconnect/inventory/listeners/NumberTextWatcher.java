@@ -165,7 +165,8 @@ public class NumberTextWatcher implements TextWatcher {
 
     /**
      * This runs before afterTextChanged. It records whether a '.' is present, the allowed fraction
-     * length, the count of trailing zero fraction digits, and the count of fraction digits before them.
+     * length, the count of trailing zero fraction digits, and the count of fraction digits before
+     * them.
      */
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {

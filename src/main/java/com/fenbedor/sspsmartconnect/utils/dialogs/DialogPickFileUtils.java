@@ -273,8 +273,8 @@ public class DialogPickFileUtils {
             Cursor cursor = activity.getContentResolver().query(currImageURI, null, null, null, null);
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
-                    // Keeps the text after the last colon of the first column as the MediaStore _ID.
-                    // Example: "image:42" gives "42"; a value with no colon is used whole.
+                    // Keeps the text after the last colon of the first column as the MediaStore
+                    // _ID. Example: "image:42" gives "42"; a value with no colon is used whole.
                     String document_id = cursor.getString(0);
                     document_id = document_id.substring(document_id.lastIndexOf(":") + 1);
                     wholeID = document_id;
