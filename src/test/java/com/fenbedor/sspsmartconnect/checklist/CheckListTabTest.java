@@ -3,6 +3,8 @@ package com.fenbedor.sspsmartconnect.checklist;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -86,7 +88,15 @@ public class CheckListTabTest {
         HomeActivity home = mHost.signIn("alice", "alice123", "R100");
         PlaceholderCheckListFragment page = page(openTab(mHost, home), 0);
         assertEquals(100, page.getRecyclerViewCheckList().getAdapter().getItemCount());
+        // Offline, the next page fails; the retry back online asks for that same page.
+        ConnectivityManager connectivity = (ConnectivityManager) home.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = connectivity.getActiveNetworkInfo();
+        shadowOf(connectivity).setActiveNetworkInfo(null);
         page.getRecyclerViewCheckList().scrollToPosition(99);
+        mHost.settle(1000);
+        assertEquals(100, page.getRecyclerViewCheckList().getAdapter().getItemCount());
+        shadowOf(connectivity).setActiveNetworkInfo(online);
+        page.getRecyclerViewCheckList().getRootView().findViewById(com.google.android.material.R.id.snackbar_action).performClick();
         waitUntil(mHost, () -> page.getRecyclerViewCheckList().getAdapter().getItemCount() > 100);
         assertEquals(151, page.getRecyclerViewCheckList().getAdapter().getItemCount());
 

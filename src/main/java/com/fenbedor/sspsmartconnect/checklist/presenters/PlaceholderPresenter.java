@@ -93,7 +93,8 @@ public class PlaceholderPresenter extends BasePresenter {
             currentPage = 0;
         }
         // The page number is advanced before the request, so a fresh load asks for page 1 and
-        // load-more asks for the next one. A failed request leaves it advanced.
+        // load-more asks for the next one. A failed request steps it back, so a retry or the next
+        // scroll asks for the same page again.
         currentPage++;
         isLoading = true;
 
@@ -133,6 +134,7 @@ public class PlaceholderPresenter extends BasePresenter {
                         } else {
                             // On a non-200 code the list and isLastPage stay unchanged; only the
                             // message is shown.
+                            currentPage--;
                             ToastUtils.showToast(mPlaceholderCheckListView.getContext(), response.message());
                         }
 
@@ -150,6 +152,7 @@ public class PlaceholderPresenter extends BasePresenter {
                     @Override
                     public void onFailure(Call<CheckListParseDataModel> call, Throwable throwable) {
                         isLoading = false;
+                        currentPage--;
                         // Only a missing connection offers a retry, and it repeats the same mode.
                         // Other failures are only logged, and the no-records view is not updated.
                         if (throwable instanceof SSPCheckListApplication.NoConnectivityException) {
