@@ -40,9 +40,9 @@ class EditTemplateQuestionsPresenter {
             createNewQuestion();
         });
 
-        updateQuestionUi();
-
         mViewLoaded = true;
+
+        updateQuestionUi();
     }
 
     void uiDestroyed() {
