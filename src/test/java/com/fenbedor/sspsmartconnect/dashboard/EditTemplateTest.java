@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -241,6 +242,16 @@ public class EditTemplateTest {
         mDash.answer(DialogAction.POSITIVE);
         assertEquals(R.id.navigation_checklist, mDash.mHome.getBottomNavigationView().getSelectedItemId());
         assertEquals("Opening Checklist", mDash.template("Opening Checklist").mTemplateName);
+    }
+
+    @Test
+    public void anUnreachableServerStopsTheEditorsLoadAndSaysWhy() {
+        mDash.openAll();
+        mDash.tapRow(mDash.board().getTableLayoutDashboard(), 1);
+        mHost.backend().stop();
+        mDash.pick(R.id.menu_edit);
+        mHost.settle(1500);
+        assertTrue(ShadowToast.getTextOfLatestToast().contains("ConnectException"));
     }
 
     @Test

@@ -138,9 +138,9 @@ public class EditTemplatePresenter extends BasePresenter {
     /**
      * Loads what the current page needs, one request at a time. Each requestLoad* call returns
      * true once it has started a request (while mAllowLoadParallel is false), so this returns
-     * early. Response and failure callbacks call loadData again, which starts the next
-     * missing item. For example, page 2 fetches template info, then assign data, then assign type,
-     * then template detail, each after the previous one finishes.
+     * early. A successful response calls loadData again, which starts the next missing item. For
+     * example, page 2 fetches template info, then assign data, then assign type, then template
+     * detail, each after the previous one finishes.
      */
     private void loadData() {
         boolean requestedLoad;
@@ -622,14 +622,13 @@ public class EditTemplatePresenter extends BasePresenter {
                 t.printStackTrace();
 
                 // The loading flag is cleared first so a later loadData can request this data
-                // again. On lost connectivity the chain stops here until the next page change. Any
-                // other failure calls loadData, which requests the same data again at once because
-                // mLoadedTemplateInfo is still false.
+                // again. Any failure stops the chain here until the next page change, with its
+                // message shown unless the call was cancelled.
                 mLoadingTemplateInfo = false;
                 if (t instanceof SSPCheckListApplication.NoConnectivityException) {
                     mEditTemplateView.showToastMessage(R.string.no_internet_connection);
-                } else {
-                    loadData();
+                } else if (!call.isCanceled()) {
+                    mEditTemplateView.showToastMessage(t.toString());
                 }
                 mEditTemplateView.hideProcessingDialog();
                 removeCall(call);
@@ -698,13 +697,12 @@ public class EditTemplatePresenter extends BasePresenter {
             public void onFailure(Call<TemplateModel.TemplateInfosResponseData> call, Throwable t) {
                 t.printStackTrace();
 
-                // Same as template info: lost connectivity stops the chain, other failures retry
-                // through loadData.
+                // Same as template info: a failure stops the chain.
                 mLoadingTemplateDetail = false;
                 if (t instanceof SSPCheckListApplication.NoConnectivityException) {
                     mEditTemplateView.showToastMessage(R.string.no_internet_connection);
-                } else {
-                    loadData();
+                } else if (!call.isCanceled()) {
+                    mEditTemplateView.showToastMessage(t.toString());
                 }
                 mEditTemplateView.hideProcessingDialog();
                 removeCall(call);
@@ -755,8 +753,8 @@ public class EditTemplatePresenter extends BasePresenter {
                 mLoadingEmployee = false;
                 if (t instanceof SSPCheckListApplication.NoConnectivityException) {
                     mEditTemplateView.showToastMessage(R.string.no_internet_connection);
-                } else {
-                    loadData();
+                } else if (!call.isCanceled()) {
+                    mEditTemplateView.showToastMessage(t.toString());
                 }
                 mEditTemplateView.hideProcessingDialog();
                 removeCall(call);
@@ -804,8 +802,8 @@ public class EditTemplatePresenter extends BasePresenter {
                 mLoadingAssignType = false;
                 if (t instanceof SSPCheckListApplication.NoConnectivityException) {
                     mEditTemplateView.showToastMessage(R.string.no_internet_connection);
-                } else {
-                    loadData();
+                } else if (!call.isCanceled()) {
+                    mEditTemplateView.showToastMessage(t.toString());
                 }
                 mEditTemplateView.hideProcessingDialog();
                 removeCall(call);
@@ -851,8 +849,8 @@ public class EditTemplatePresenter extends BasePresenter {
                 mLoadingAssignData = false;
                 if (t instanceof SSPCheckListApplication.NoConnectivityException) {
                     mEditTemplateView.showToastMessage(R.string.no_internet_connection);
-                } else {
-                    loadData();
+                } else if (!call.isCanceled()) {
+                    mEditTemplateView.showToastMessage(t.toString());
                 }
                 mEditTemplateView.hideProcessingDialog();
                 removeCall(call);
