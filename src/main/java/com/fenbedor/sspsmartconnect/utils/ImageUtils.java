@@ -22,6 +22,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.UUID;
 
 import org.apache.commons.io.FilenameUtils;
 import org.apache.commons.io.IOUtils;
@@ -156,7 +157,9 @@ public class ImageUtils {
             if (rotation > 0 || fileSize > size) {
                 Bitmap roundBitmap = BitmapFactory.decodeFile(file_path);
                 String cacheDir = FileUtils.getCacheDir(context) + "/" + "temp_file_upload";
-                String fileName = FilenameUtils.getName(file_path);
+                // A unique prefix keeps two inputs with the same name, as from different folders,
+                // from sharing one copy.
+                String fileName = UUID.randomUUID() + "_" + FilenameUtils.getName(file_path);
 
                 File saveFile = new File(cacheDir, fileName);
                 if (!saveFile.getParentFile().exists()) {
