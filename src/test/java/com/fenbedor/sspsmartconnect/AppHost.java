@@ -14,6 +14,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -109,6 +113,29 @@ public final class AppHost {
     /** The simple names of the activities reached, in order. */
     public List<String> reached() {
         return mReached;
+    }
+
+    /** Re-creates the current activity as the system does after a rotation; returns the new one. */
+    public Activity recreate() {
+        mCurrent.recreate();
+        settle(500);
+        return current();
+    }
+
+    /** The dialog fragments the current activity holds, in its fragments and theirs. */
+    public List<DialogFragment> dialogFragments() {
+        List<DialogFragment> found = new ArrayList<>();
+        collect(((FragmentActivity) current()).getSupportFragmentManager(), found);
+        return found;
+    }
+
+    private static void collect(FragmentManager manager, List<DialogFragment> found) {
+        for (Fragment f : manager.getFragments()) {
+            if (f instanceof DialogFragment) {
+                found.add((DialogFragment) f);
+            }
+            collect(f.getChildFragmentManager(), found);
+        }
     }
 
     /** Runs the app (looper, services, activity starts) for about the given time. */

@@ -69,6 +69,12 @@ public class DialogEditNoteFragment extends BaseDialogFragment {
     private InvoiceLogNoteRequest mInvoiceLogNoteRequest;
 
     /**
+     * For the system, which re-creates the dialog only for BaseDialogFragment to close it.
+     */
+    public DialogEditNoteFragment() {
+    }
+
+    /**
      * If modeViewNote is true, the dialog starts read-only. updateListener receives the saved text
      * only after the server answers 200.
      */

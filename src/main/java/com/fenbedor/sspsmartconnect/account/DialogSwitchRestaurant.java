@@ -74,6 +74,12 @@ public class DialogSwitchRestaurant extends BaseDialogFragment {
     private Account mCurrentAccount;
 
     /**
+     * For the system, which re-creates the dialog only for BaseDialogFragment to close it.
+     */
+    public DialogSwitchRestaurant() {
+    }
+
+    /**
      * The list order matters: a ListView position is used directly as an index into this list to
      * pick the Account.
      */

@@ -111,6 +111,12 @@ public class DialogUploadInvoiceFragment extends BaseDialogFragment {
     InvoiceView mInvoiceView;
     InvoicePresenter.OnRefreshInvoiceUploadListener mOnRefreshInvoiceUploadListener;
 
+    /**
+     * For the system, which re-creates the dialog only for BaseDialogFragment to close it.
+     */
+    public DialogUploadInvoiceFragment() {
+    }
+
     // Only the path list, view and listener are kept; the boolean argument is not stored.
     public DialogUploadInvoiceFragment(boolean isUploadSuccess, ArrayList<String> listPathImage, InvoiceView invoiceView, InvoicePresenter.OnRefreshInvoiceUploadListener onRefreshInvoiceUploadListener) {
         this.mListNewPath = listPathImage;

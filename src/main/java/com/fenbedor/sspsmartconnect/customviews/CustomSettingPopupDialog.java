@@ -54,6 +54,18 @@ public abstract class CustomSettingPopupDialog extends DialogFragment {
     protected AbstractViewV2Fragment mParentView;
     protected String mExitWarning;
 
+    /**
+     * A dialog that the system re-creates, after a rotation or a restart of the process, has lost
+     * the presenter, views and listeners that buildAndShow handed in, so it closes.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismiss();
+        }
+    }
+
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);

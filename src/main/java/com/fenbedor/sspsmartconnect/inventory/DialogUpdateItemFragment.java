@@ -93,6 +93,10 @@ public class DialogUpdateItemFragment extends DialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setStyle(STYLE_NO_TITLE, android.R.style.Theme_Holo_Light_Dialog);
+        // Re-created by the system, the dialog has lost its item, list and listener: it closes.
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Override

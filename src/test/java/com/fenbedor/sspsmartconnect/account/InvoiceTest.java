@@ -145,6 +145,12 @@ public class InvoiceTest {
         assertEquals("Update note successfully.", ShadowToast.getTextOfLatestToast());
         assertEquals("Lettuce came on Friday", invoice(2).mNote);
         assertTrue(texts(table(1, "Fresh Farms Produce")).contains("Lettuce came on Friday"));
+
+        // Turned while the note shows: the screen comes back without the note, which lost its row.
+        cell(table(1, "Fresh Farms Produce"), 0, 3).performClick();
+        mHost.settle(500);
+        mHost.recreate();
+        assertTrue(mHost.dialogFragments().isEmpty());
     }
 
     @Test

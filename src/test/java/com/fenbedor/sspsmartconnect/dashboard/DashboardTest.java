@@ -325,6 +325,10 @@ public class DashboardTest {
         android.widget.CheckBox done = questions.getChildAt(0).findViewById(R.id.chbCheckMark);
         assertTrue(done.isChecked());
         assertFalse(done.isEnabled());
+
+        // Turned while the answers show: the screen comes back without them, as they lost their template.
+        mHost.recreate();
+        assertTrue(mHost.dialogFragments().isEmpty());
     }
 
     private static List<Boolean> switches(RecyclerView list) {

@@ -253,5 +253,9 @@ public class OrderStep2Test {
             assertEquals(1, realm.where(ProductModel.class).equalTo("productId", 102L).findFirst().getSeqNo());
             assertEquals(0.0, realm.where(ProductModel.class).equalTo("productId", 103L).findFirst().getOrderQuantity(), 0);
         }
+
+        // Turned while the edit shows: the screen comes back without it, as it lost its product.
+        mScreens.mHost.recreate();
+        assertTrue(mScreens.mHost.dialogFragments().isEmpty());
     }
 }

@@ -11,7 +11,7 @@ import com.fenbedor.sspsmartconnect.R;
 
 /**
  * Title and items live in the arguments bundle, but the listener is a plain field. A fragment
- * restored by the system has none, and clicks then do nothing.
+ * restored by the system has none, so it closes at once.
  */
 public class DialogActionListItems extends DialogFragment {
 
@@ -24,6 +24,14 @@ public class DialogActionListItems extends DialogFragment {
         fragment.setArguments(args);
         fragment.mOnClickListener = mOnClickListener;
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            dismiss();
+        }
     }
 
     @Override
