@@ -115,11 +115,10 @@ public final class AppHost {
         return mReached;
     }
 
-    /** Re-creates the current activity as the system does after a rotation; returns the new one. */
-    public Activity recreate() {
+    /** Re-creates the current activity as the system does after a rotation. */
+    public void recreate() {
         mCurrent.recreate();
         settle(500);
-        return current();
     }
 
     /** The dialog fragments the current activity holds, in its fragments and theirs. */
